@@ -40,8 +40,7 @@ import rx.Observable;
 /**
  * Retrofit endpoints. Paths have no leading slash, so they resolve against the base URL's path.
  * Each call returns an RxJava Observable that sends the request when subscribed, once per
- * subscription. Some methods share a path. requestHomePage and initParams both read
- * api/pageindex/index but parse the reply as different types. stuIdLogin and userLogin both post
+ * subscription. Some methods share a path: stuIdLogin and userLogin both post
  * to api/gm/login/stuNoLogin. Query values are strings, and Retrofit leaves out any query
  * parameter whose value is null. So a null page or size is not sent as the text "null"; it is
  * omitted.
@@ -55,7 +54,7 @@ public interface APIService {
     /**
      * 初始化配置项
      */
-    @GET("api/pageindex/index")
+    @GET("api/pageindex/initparams")
     @Headers("Content-Type:application/x-www-form-urlencoded")
     Observable<BaseResponse<List<InitParamModel>>> initParams();
 

@@ -144,7 +144,7 @@ public class RetrofitClient {
     }
 
     public void requestInitParams(Subscriber<BaseResponse<List<InitParamModel>>> subscriber) {
-        apiService.requestHomePage().compose(schedulersTransformer()).subscribe(subscriber);
+        apiService.initParams().compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestHomePage(Subscriber<BaseResponse<HomeModel>> subscriber) {
