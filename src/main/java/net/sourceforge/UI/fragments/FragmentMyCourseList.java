@@ -126,7 +126,7 @@ public class FragmentMyCourseList extends FragmentBase{
             pageIndex=1;
         }
 
-        RetrofitClient.getInstance().requestCourseList(new Subscriber<BaseResponse<List<UserCourseModel>>>() {
+        requestList(new Subscriber<BaseResponse<List<UserCourseModel>>>() {
             @Override
             public void onCompleted() {
 
@@ -150,12 +150,20 @@ public class FragmentMyCourseList extends FragmentBase{
                     dealWithDataList(null,isLoadMore);
                 }
             }
-        });
+        }, String.valueOf(pageIndex));
 
     }
 
 
 
+
+    /**
+     * The user's courses, which come unpaged; FragmentChooseCourse asks for a school's courses by
+     * page instead.
+     */
+    protected void requestList(Subscriber<BaseResponse<List<UserCourseModel>>> subscriber, String page) {
+        RetrofitClient.getInstance().requestCourseList(subscriber);
+    }
 
     private UserCourseAdapter adapter;
 

@@ -264,8 +264,8 @@ public class FragmentOrderDetail extends FragmentBase {
       DMG.showNomalShortToast("支付成功");
       getActivity().finish();
 
-    } else if ("KEY_WECHAT_PAY_SUCCESS".equalsIgnoreCase(eventAction.getMessageTag())
-        || "KEY_ALI_PAY_SUCCESS".equalsIgnoreCase(eventAction.getMessageTag())
+    } else if ("KEY_WECHAT_PAY_error".equalsIgnoreCase(eventAction.getMessageTag())
+        || "KEY_ALI_PAY_error".equalsIgnoreCase(eventAction.getMessageTag())
         ) {
       hideProgressDialog();
 

@@ -295,7 +295,7 @@ public class FragmentPay extends FragmentBase {
 
     /**
      * Runs on the main thread. Both success tags close the dialog and move to the main screen,
-     * matched ignoring case. Other tags, such as KEY_ALI_PAY_error, change nothing here.
+     * matched ignoring case. Both failure tags only close the dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventAction action) {
@@ -307,7 +307,7 @@ public class FragmentPay extends FragmentBase {
             hideProgressDialog();
             DMG.showNomalShortToast("支付成功");
             jumpToActivity(mContext, ActivityMain.class);
-        } else if ("KEY_WECHAT_PAY_SUCCESS".equalsIgnoreCase(action.getMessageTag()) || "KEY_ALI_PAY_SUCCESS".equalsIgnoreCase(action.getMessageTag())) {
+        } else if ("KEY_WECHAT_PAY_error".equalsIgnoreCase(action.getMessageTag()) || "KEY_ALI_PAY_error".equalsIgnoreCase(action.getMessageTag())) {
             hideProgressDialog();
         }
     }

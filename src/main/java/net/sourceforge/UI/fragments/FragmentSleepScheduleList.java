@@ -133,7 +133,7 @@ public class FragmentSleepScheduleList extends FragmentBase {
         if (!isLoadMore) {
             pageIndex = 1;
         }
-        RetrofitClient.getInstance().requestSleepScheduleList(new Subscriber<BaseResponse<List<SchoolCalendarModel>>>() {
+        requestList(new Subscriber<BaseResponse<List<SchoolCalendarModel>>>() {
             @Override
             public void onCompleted() {
 
@@ -155,6 +155,13 @@ public class FragmentSleepScheduleList extends FragmentBase {
                 }
             }
         }, String.valueOf(pageIndex), String.valueOf(10));
+    }
+
+    /**
+     * The page's request; FragmentWeekSchoolCalendarList lists the school calendar instead.
+     */
+    protected void requestList(Subscriber<BaseResponse<List<SchoolCalendarModel>>> subscriber, String page, String size) {
+        RetrofitClient.getInstance().requestSleepScheduleList(subscriber, page, size);
     }
 
     /**
