@@ -1,0 +1,18 @@
+package net.sourceforge.selsabex.glide;
+
+import com.zhihu.matisse.filter.Filter;
+
+/**
+ * The picker's rule for GIFs: at least minWidth x minHeight pixels and at most maxSize bytes.
+ */
+public class GifSizeFilter extends Filter {
+    private int minWidth;
+    private int minHeight;
+    private int maxSize;
+
+    public GifSizeFilter(int minWidth, int minHeight, int maxSize) {
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        this.maxSize = maxSize;
+    }
+}
