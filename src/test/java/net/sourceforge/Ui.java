@@ -1,0 +1,144 @@
+package net.sourceforge;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dradato.sport.kindergarten.R;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import net.sourceforge.jalvovia.engine.RetrofitClient;
+import net.sourceforge.jalvovia.model.BaseResponse;
+import net.sourceforge.jalvovia.model.UserInfo;
+import net.sourceforge.manager.UserManager;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import rx.Subscriber;
+
+/** What a user does and sees, for the tests: start screens, tap, wait for the server, read. */
+public final class Ui {
+  private Ui() {}
+
+  /** Runs the main looper (and so the server's replies) until cond holds; fails after 10 s. */
+  public static void idleUntil(String what, BooleanSupplier cond) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(getMainLooper()).idle();
+      if (cond.getAsBoolean()) {
+        return;
+      }
+      assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+      Thread.sleep(10);
+    }
+  }
+
+  public static <T extends Activity> T start(Class<T> cls) {
+    return Robolectric.buildActivity(cls).setup().get();
+  }
+
+  /** Starts the activity that `from` asked for last, as Android would. */
+  public static Activity next(Activity from) throws Exception {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertTrue("no activity started", intent != null);
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> cls =
+        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    return Robolectric.buildActivity(cls, intent).setup().get();
+  }
+
+  /** The page ActivityDetail shows under its title. */
+  @SuppressWarnings("unchecked")
+  public static <T extends Fragment> T page(Activity detail) {
+    return (T) ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentById(R.id.rl_content);
+  }
+
+  public static void tap(View view) throws InterruptedException {
+    assertTrue(view + " not shown", view.isShown());
+    view.performClick();
+    shadowOf(getMainLooper()).idle();
+  }
+
+  public static void tap(Activity activity, int id) throws InterruptedException {
+    tap(activity.findViewById(id));
+  }
+
+  /** Taps the first shown view whose text is `text`. */
+  public static void tap(View root, String text) throws InterruptedException {
+    View view = find(root, text);
+    assertTrue("no '" + text + "' shown in " + texts(root), view != null);
+    while (!view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    tap(view);
+  }
+
+  public static String toast() {
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  /** The texts of the shown TextViews under root, depth first. */
+  public static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    collect(root, texts, null);
+    return texts;
+  }
+
+  public static boolean shows(View root, String text) {
+    return find(root, text) != null;
+  }
+
+  private static View find(View root, String text) {
+    List<View> found = new ArrayList<>();
+    collect(root, new ArrayList<>(), view -> text.equals(((TextView) view).getText().toString()) && found.add(view));
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  private static void collect(View view, List<String> texts, java.util.function.Predicate<View> match) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+      if (match != null) {
+        match.test(view);
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts, match);
+      }
+    }
+  }
+
+  /** Logs in as the seeded parent of 王小明 (student GM2024001). */
+  public static UserInfo loginAsParent() throws InterruptedException {
+    return login("GM2024001", "王小明");
+  }
+
+  /** Logs in with a seeded student's number and name, as the student-number login does. */
+  public static UserInfo login(String studentNo, String name) throws InterruptedException {
+    Map<String, Object> map = new HashMap<>();
+    map.put("studentNo", studentNo);
+    map.put("name", name);
+    AtomicReference<BaseResponse<UserInfo>> reply = new AtomicReference<>();
+    RetrofitClient.getInstance().requestStuIdLogin(new Subscriber<BaseResponse<UserInfo>>() {
+      @Override public void onCompleted() {}
+      @Override public void onError(Throwable e) { throw new AssertionError(e); }
+      @Override public void onNext(BaseResponse<UserInfo> response) { reply.set(response); }
+    }, map);
+    idleUntil("login", () -> reply.get() != null);
+    UserManager.getInstance().updateUserInfo(reply.get().data);
+    return reply.get().data;
+  }
+}
