@@ -46,9 +46,9 @@ public class ActivityMainTest {
     View screen = main.getWindow().getDecorView();
 
     tap(main, R.id.tv_tab_college);
-    idleUntil("college", () -> shows(screen, "老师们辛苦了，孩子每天都很开心！"));
+    idleUntil("college", () -> shows(screen, "如何培养孩子的阅读习惯"));
     assertTrue(texts(screen).containsAll(Arrays.asList("明星教师", "精彩视频", "育儿知识", "留言板",
-        "如何培养孩子的阅读习惯")));
+        "小一班元旦联欢")));
     assertFalse(shows(screen, "通知"));
 
     tap(main, R.id.tv_tab_homeland);
