@@ -222,7 +222,7 @@ public class FragmentOrderDetail extends FragmentBase {
   }
 
   private void preparedPay(final PayResultModel payResultModel) {
-    // This dialog is closed in onEvent when a success tag arrives.
+    // This dialog is closed in onEvent when a success or failure tag arrives.
     showProgressDialog();
     // payType 2 goes to Alipay and 1 to WeChat. Any other value starts no payment.
     switch (detailModel.payType) {
