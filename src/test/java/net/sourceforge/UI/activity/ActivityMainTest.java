@@ -76,6 +76,7 @@ public class ActivityMainTest {
     ActivityMain main = start(ActivityMain.class);
     FragmentHomeland homeland = (FragmentHomeland) main.getSupportFragmentManager().findFragmentByTag(FragmentHomeland.TAG);
     assertTrue(homeland.isHidden());
+    idleUntil("the notice", () -> main.findViewById(R.id.rl_notice).isShown());
     tap(main, R.id.rl_notice);
     assertFalse(homeland.isHidden());
     assertTrue(main.findViewById(R.id.tv_tab_homeland).isSelected());

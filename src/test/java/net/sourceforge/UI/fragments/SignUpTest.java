@@ -63,6 +63,7 @@ public class SignUpTest {
   @Test
   public void signUpAsksALoggedOutUserToLogIn() throws Exception {
     ActivityMain main = start(ActivityMain.class);
+    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "报名缴费"));
     View screen = main.getWindow().getDecorView();
     tap(screen, "报名缴费");
     assertEquals(ActivityPreLogin.class, next(main).getClass());
@@ -75,6 +76,7 @@ public class SignUpTest {
   public void signUpEntriesOpenTheSchoolList() throws Exception {
     login("GM2024005", "陈浩浩");
     ActivityMain main = start(ActivityMain.class);
+    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "报名缴费"));
     View screen = main.getWindow().getDecorView();
     tap(screen, "报名缴费");
     assertSchoolList(next(main), "选择园所");
@@ -249,6 +251,7 @@ public class SignUpTest {
   private static Activity goodDetail(String school, String good) throws Exception {
     login("GM2024005", "陈浩浩");
     ActivityMain main = start(ActivityMain.class);
+    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "报名缴费"));
     tap(main.getWindow().getDecorView(), "报名缴费");
     Activity schools = next(main);
     idleUntil("the schools", () -> shows(page(schools).getView(), school));
