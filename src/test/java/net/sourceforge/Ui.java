@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import net.sourceforge.UI.activity.ActivityMain;
+import net.sourceforge.UI.fragments.FragmentCollege;
 import net.sourceforge.jalvovia.engine.RetrofitClient;
 import net.sourceforge.jalvovia.model.BaseResponse;
 import net.sourceforge.jalvovia.model.UserInfo;
@@ -41,6 +43,21 @@ public final class Ui {
       assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
       Thread.sleep(10);
     }
+  }
+
+  /** ActivityMain once 首页 shows the server's data. */
+  public static ActivityMain home() throws InterruptedException {
+    ActivityMain main = start(ActivityMain.class);
+    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "高密动向"));
+    return main;
+  }
+
+  /** Taps 学院 and waits for the server's data there. */
+  public static View college(ActivityMain main) throws InterruptedException {
+    tap(main, R.id.tv_tab_college);
+    View college = main.getSupportFragmentManager().findFragmentByTag(FragmentCollege.TAG).getView();
+    idleUntil("学院", () -> shows(college, "如何培养孩子的阅读习惯"));
+    return college;
   }
 
   public static <T extends Activity> T start(Class<T> cls) {
@@ -85,6 +102,10 @@ public final class Ui {
 
   public static String toast() {
     return ShadowToast.getTextOfLatestToast();
+  }
+
+  public static void awaitToast(String text) throws InterruptedException {
+    idleUntil(text, () -> text.equals(toast()));
   }
 
   /** The texts of the shown TextViews under root, depth first. */

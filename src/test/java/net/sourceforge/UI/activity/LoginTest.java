@@ -1,6 +1,7 @@
 package net.sourceforge.UI.activity;
 
 import static android.os.Looper.getMainLooper;
+import static net.sourceforge.Ui.awaitToast;
 import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
@@ -53,10 +54,6 @@ public class LoginTest {
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     ShadowToast.reset();
     tap(screen, button);
-  }
-
-  private static void awaitToast(String text) throws Exception {
-    idleUntil(text, () -> text.equals(toast()));
   }
 
   private static View meAfter(Activity login, String shown) throws Exception {

@@ -1,5 +1,7 @@
 package net.sourceforge.UI.fragments;
 
+import static net.sourceforge.Ui.college;
+import static net.sourceforge.Ui.home;
 import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.next;
@@ -17,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 import com.dradato.sport.kindergarten.R;
 import net.sourceforge.UI.activity.ActivityDetail;
@@ -112,19 +113,6 @@ public class CollegePagesTest {
     tap(write, R.id.bt_confirm);
     idleUntil("the refusal", () -> "请先登录".equals(toast()));
     assertFalse(write.isFinishing());
-  }
-
-  private static ActivityMain home() throws InterruptedException {
-    ActivityMain main = start(ActivityMain.class);
-    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "高密动向"));
-    return main;
-  }
-
-  private static View college(ActivityMain main) throws InterruptedException {
-    tap(main, R.id.tv_tab_college);
-    View college = main.getSupportFragmentManager().findFragmentByTag(FragmentCollege.TAG).getView();
-    idleUntil("学院", () -> shows(college, "如何培养孩子的阅读习惯"));
-    return college;
   }
 
   /** Starts the detail screen `from` asked for last, keeping its lifecycle in the test's hands. */

@@ -1,5 +1,6 @@
 package net.sourceforge.UI.fragments;
 
+import static net.sourceforge.Ui.awaitToast;
 import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.shows;
@@ -53,10 +54,6 @@ public class FragmentEditUserInfoTest {
     tap(from.getWindow().getDecorView(), text);
     Intent intent = shadowOf(from).getNextStartedActivity();
     return Robolectric.buildActivity(ActivityDetail.class, intent).setup();
-  }
-
-  private static void awaitToast(String text) throws Exception {
-    idleUntil(text, () -> text.equals(toast()));
   }
 
   @Test

@@ -1,11 +1,12 @@
 package net.sourceforge.UI.fragments;
 
 import static android.os.Looper.getMainLooper;
+import static net.sourceforge.Ui.college;
+import static net.sourceforge.Ui.home;
 import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
 import static net.sourceforge.Ui.shows;
-import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
 import static net.sourceforge.Ui.texts;
 import static org.junit.Assert.assertEquals;
@@ -161,19 +162,6 @@ public class NewsPagesTest {
       Thread.sleep(10);
     }
     assertEquals(5, rows(teachers.rl_recycler));
-  }
-
-  private static ActivityMain home() throws InterruptedException {
-    ActivityMain main = start(ActivityMain.class);
-    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "高密动向"));
-    return main;
-  }
-
-  private static View college(ActivityMain main) throws InterruptedException {
-    tap(main, R.id.tv_tab_college);
-    View college = main.getSupportFragmentManager().findFragmentByTag(FragmentCollege.TAG).getView();
-    idleUntil("学院", () -> shows(college, "如何培养孩子的阅读习惯"));
-    return college;
   }
 
   private static void assertBanner(View tab, String... firstImages) {

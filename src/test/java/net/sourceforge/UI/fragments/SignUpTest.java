@@ -1,6 +1,7 @@
 package net.sourceforge.UI.fragments;
 
 import static android.os.Looper.getMainLooper;
+import static net.sourceforge.Ui.home;
 import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.next;
@@ -62,8 +63,7 @@ public class SignUpTest {
 
   @Test
   public void signUpAsksALoggedOutUserToLogIn() throws Exception {
-    ActivityMain main = start(ActivityMain.class);
-    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "报名缴费"));
+    ActivityMain main = home();
     View screen = main.getWindow().getDecorView();
     tap(screen, "报名缴费");
     assertEquals(ActivityPreLogin.class, next(main).getClass());
@@ -75,8 +75,7 @@ public class SignUpTest {
   @Test
   public void signUpEntriesOpenTheSchoolList() throws Exception {
     login("GM2024005", "陈浩浩");
-    ActivityMain main = start(ActivityMain.class);
-    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "报名缴费"));
+    ActivityMain main = home();
     View screen = main.getWindow().getDecorView();
     tap(screen, "报名缴费");
     assertSchoolList(next(main), "选择园所");
@@ -250,8 +249,7 @@ public class SignUpTest {
   /** 陈浩浩 goes from 首页's 报名缴费 through the school's introduction to a good's detail. */
   private static Activity goodDetail(String school, String good) throws Exception {
     login("GM2024005", "陈浩浩");
-    ActivityMain main = start(ActivityMain.class);
-    idleUntil("首页", () -> shows(main.getWindow().getDecorView(), "报名缴费"));
+    ActivityMain main = home();
     tap(main.getWindow().getDecorView(), "报名缴费");
     Activity schools = next(main);
     idleUntil("the schools", () -> shows(page(schools).getView(), school));
