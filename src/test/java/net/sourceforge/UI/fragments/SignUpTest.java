@@ -312,7 +312,7 @@ public class SignUpTest {
 
   /** A new user registered by phone (no child linked, so 我的 offers 立即报名). */
   private static void registerByPhone() throws Exception {
-    String phone = "139" + (100_000_000L + System.nanoTime() % 100_000_000L) % 100_000_000L;
+    String phone = "13900010001";
     Map<String, Object> map = new HashMap<>();
     map.put("phone", phone);
     map.put("type", "1");
