@@ -331,6 +331,9 @@ final class Api {
 
     private Object payAgain(Req q) {
         M order = myOrder(q.b("orderId"), q.user);
+        if (order.l("orderStatus") == 1) {
+            throw fail("400", "请先确认缴费信息");
+        }
         if (order.l("orderStatus") == 3) {
             throw fail("400", "订单已支付");
         }

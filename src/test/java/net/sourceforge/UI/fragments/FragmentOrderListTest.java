@@ -84,6 +84,10 @@ public class FragmentOrderListTest {
     Activity closed = voucher(orders, "交易关闭");
     tap(closed.getWindow().getDecorView(), "去支付");
     idleUntil("the refusal", () -> "交易已关闭".equals(toast()));
+    Activity unconfirmed = voucher(orders, "待确认");
+    tap(unconfirmed.getWindow().getDecorView(), "去支付");
+    Dialog waiting = ShadowDialog.getLatestDialog();
+    idleUntil("the refusal", () -> "请先确认缴费信息".equals(toast()) && !waiting.isShowing());
     Activity again = orders();
     assertTrue(texts(page(again).getView()).containsAll(Arrays.asList("待支付", "支付失败", "交易关闭")));
   }
