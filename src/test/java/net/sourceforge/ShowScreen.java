@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: launches the manifest's LAUNCHER activity under Robolectric against the backend
@@ -27,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
  * Run: mvn -B -q test -Dtest=ShowScreen   (-Dscreen.out=target/screen.png)
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowScreen {
   @Test
   public void run() throws Exception {
