@@ -130,11 +130,13 @@ public class ImageBrowseActivity extends AppCompatActivity{
         viewPager.setCurrentItem(position);
 
         // Forwards touches on the container to the pager, so a swipe outside the pager's own
-        // bounds still turns pages.
+        // bounds still turns pages. The touch isn't consumed, so a tap still reaches the click
+        // listener that closes the screen.
         container.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                return viewPager.dispatchTouchEvent(motionEvent);
+                viewPager.dispatchTouchEvent(motionEvent);
+                return false;
             }
         });
     }

@@ -214,12 +214,12 @@ public class ActivityPhoneLogin extends ActivityBase {
                 .navigation(mContext, ActivityDetail.class);
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.iv_left_image)
     public void onClickBack() {
         finish();
     }
 
-    @OnClick(R.id.tv_right)
+    @OnClick(R.id.iv_right_text)
     public void onClickRight() {
         PRouter.getInstance().navigation(mContext, ActivityRegister.class);
     }

@@ -104,7 +104,7 @@ public class FragmentTeacherPlanComment extends FragmentBase {
 
     }
 
-    @OnClick(R.id.btn_leave_confirm)
+    @OnClick(R.id.bt_confirm)
     public void onClickConfirm() {
         String comment = et_content.getText().toString();
         // Empty input shows a toast and sends nothing.
