@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 public final class Backend {
@@ -44,6 +46,7 @@ public final class Backend {
     private static String baseUrl;
     private static State state;
     private static Map<String, Route> routes;
+    private static final Set<String> failNext = ConcurrentHashMap.newKeySet();
 
     private Backend() {
     }
@@ -74,12 +77,25 @@ public final class Backend {
         return state == null ? null : state.lastSms.get(phone);
     }
 
+    /**
+     * The next request whose path and query start with call (e.g. "api/gm/home/queryAlbumList?page=1")
+     * fails with HTTP 500.
+     */
+    public static void failNext(String call) {
+        failNext.add(call);
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(ROOT.length());
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + ROOT;
             byte[] body = ex.getRequestBody().readAllBytes();
+            String call = path + "?" + ex.getRequestURI().getRawQuery();
+            if (failNext.removeIf(call::startsWith)) {
+                reply(ex, 500, envelope("500", "服务器错误", null));
+                return;
+            }
             String method = ex.getRequestMethod();
             synchronized (Backend.class) {
                 if (method.equals("GET") && (path.startsWith("media/") || path.startsWith("page/") || path.startsWith("oss/"))) {

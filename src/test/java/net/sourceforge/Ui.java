@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dradato.sport.kindergarten.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,6 +103,38 @@ public final class Ui {
       view = (View) view.getParent();
     }
     tap(view);
+  }
+
+  /** Drags the list to its end (up) or top as a finger would, then pulls once more past it. */
+  public static void pull(RefreshLayout layout, RecyclerView list, boolean up) {
+    for (int i = 0; i < 20 && list.canScrollVertically(up ? 1 : -1); i++) {
+      drag((View) layout, up ? -300 : 300);
+    }
+    drag((View) layout, up ? -300 : 300);
+  }
+
+  /** One finger stroke of dy pixels (dy < 0: up) over the view; then the list settles. */
+  public static void drag(View view, int dy) {
+    long t = SystemClock.uptimeMillis();
+    float x = view.getWidth() / 2f;
+    float y = view.getHeight() / 2f;
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
+
+  /**
+   * Pulls the list down until it shows rows again, as a user does after a load failed: a failed
+   * load has to end its spinner, or no pull starts another. Fails after 10 s.
+   */
+  public static void pullUntilShown(RefreshLayout layout, RecyclerView list) throws InterruptedException {
+    idleUntil("a pull to load the list", () -> {
+      pull(layout, list, false);
+      return list.getAdapter().getItemCount() > 0;
+    });
   }
 
   public static String toast() {

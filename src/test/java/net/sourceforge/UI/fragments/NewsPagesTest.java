@@ -6,6 +6,7 @@ import static net.sourceforge.Ui.home;
 import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pull;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.tap;
 import static net.sourceforge.Ui.texts;
@@ -14,20 +15,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradato.sport.kindergarten.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import net.sourceforge.UI.activity.ActivityDetail;
 import net.sourceforge.UI.activity.ActivityMain;
@@ -187,26 +184,5 @@ public class NewsPagesTest {
   /** The address Glide was asked to load into the view. */
   private static String imageUrl(ImageView view) {
     return String.valueOf(ReflectionHelpers.<Object>getField(view.getTag(), "model"));
-  }
-
-  /** Drags the list to its end (up) or top as a finger would, then pulls once more past it. */
-  private static void pull(RefreshLayout layout, RecyclerView list, boolean up) {
-    for (int i = 0; i < 20 && list.canScrollVertically(up ? 1 : -1); i++) {
-      drag((View) layout, up ? -300 : 300);
-    }
-    drag((View) layout, up ? -300 : 300);
-  }
-
-  /** One finger stroke of dy pixels (dy < 0: up) over the view; then the list settles. */
-  private static void drag(View view, int dy) {
-    long t = SystemClock.uptimeMillis();
-    float x = view.getWidth() / 2f;
-    float y = view.getHeight() / 2f;
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    for (int i = 1; i <= 10; i++) {
-      view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-    }
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 }
