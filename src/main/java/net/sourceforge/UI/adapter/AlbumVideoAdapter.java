@@ -2,6 +2,7 @@ package net.sourceforge.UI.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradato.sport.kindergarten.R;
@@ -39,11 +40,13 @@ public class AlbumVideoAdapter extends BaseQuickAdapter<CollegeMediaModel, BaseV
                 break;
         }
         helper.setText(R.id.tv_comment_count,item.commentCount);
-        // The cover is loaded only when at least one resource exists. With none, iv_image1 is left
-        // untouched.
+        // The cover is loaded only when at least one resource exists. With none, iv_image1 is
+        // cleared, so a recycled row drops the cover it showed.
         if(item.resourceVos != null && item.resourceVos.size() > 0) {
             CollegeMediaModel.CollegeMediaItem item_ = item.resourceVos.get(0);
             AppImageLoader.getInstance().displayImage(item_.coverImg,(ImageView) helper.getView(R.id.iv_image1));
+        } else {
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_image1));
         }
         // Like taps reach the child click listener.
         helper.addOnClickListener(R.id.iv_zan);

@@ -140,7 +140,8 @@ public class FragmentAlbumPicture extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override
@@ -155,7 +156,7 @@ public class FragmentAlbumPicture extends FragmentBase {
     }
 
     /**
-     * A null list means the server rejected the request: load-more is turned off and pageIndex
+     * A null list means the request failed or the server rejected it: load-more is turned off and pageIndex
      * stays. Otherwise a refresh replaces the items and load-more appends them. Load-more stays on
      * only when a full page of 10 came back, so 7 items mark the last page.
      */

@@ -145,8 +145,8 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
-                // A failure is handled like a rejected response. setData ignores null, so the rows
-                // already shown stay.
+                // A failure is handled like a rejected response. setData keeps the rows already
+                // shown for null.
                 setData(null, isLoadMore);
             }
 
@@ -162,11 +162,12 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
     }
 
     /**
-     * Builds one header row (type 1) and one row per comment (type 2). Null input returns without
-     * touching the list, pageIndex or load-more.
+     * Builds one header row (type 1), on a refresh only, and one row per comment (type 2). Null
+     * input leaves the list and pageIndex, turns load-more off and ends the spinner.
      */
     private void setData(CollegeMediaDetailModel dataModel, boolean isLoadMore) {
         if (dataModel == null) {
+            dealWithDataList(null, isLoadMore);
             return;
         }
         detailModel = dataModel;
@@ -175,7 +176,9 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
         List<AlbumTypeModel> dataList = new ArrayList<>();
         // type 1: detail header, type 2: comment item
         AlbumTypeModel headerModel = new AlbumTypeModel(detailModel, null, 1);
-        dataList.add(headerModel);
+        if (!isLoadMore) {
+            dataList.add(headerModel);
+        }
         // A null or empty comment list yields the header row only.
         if (dataModel.commentVos != null && dataModel.commentVos.size() > 0) {
             for (int i = 0; i < dataModel.commentVos.size(); i++) {
@@ -187,8 +190,8 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
     }
 
     /**
-     * The size check counts the header row too. A header plus 9 comments makes 10 and enables
-     * load-more; a header plus 3 comments makes 4 and disables it.
+     * The size check counts comment rows only: a full page of 10 comments enables load-more; a
+     * header plus 3 comments disables it.
      */
     public void dealWithDataList(List<AlbumTypeModel> dataList, boolean isLoadMore) {
         if (dataList == null || dataList.size() < 0) {
@@ -201,7 +204,7 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
                 adapter.setNewData(dataList);
             }
             adapter.notifyDataSetChanged();
-            if (dataList.size() == 10) {
+            if (dataList.size() - (isLoadMore ? 0 : 1) == 10) {
                 refreshLayout.setEnableLoadmore(true);
             } else {
                 refreshLayout.setEnableLoadmore(false);

@@ -148,7 +148,8 @@ public class FragmentAlbumVideo extends FragmentBase {
         RetrofitClient.getInstance().requestAlbumPictureList(new Subscriber<BaseResponse<List<CollegeMediaModel>>>() {
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override

@@ -189,7 +189,8 @@ public class FragmentAlbumVideoDetail extends FragmentBase {
 
     /**
      * Stores the latest detail, which is null on failure, and flattens it into rows: one video
-     * row, then one row per comment. Null or empty commentVos yields only the video row.
+     * row on a refresh, then one row per comment. Null or empty commentVos yields only the video
+     * row.
      */
     private void setData(CollegeMediaDetailModel collegeMediaDetailModel, boolean isLoadMore) {
         detailModel = collegeMediaDetailModel;
@@ -202,7 +203,9 @@ public class FragmentAlbumVideoDetail extends FragmentBase {
         // fetch.
         AppImageLoader.getInstance().displayImage(detailModel.authorImg, iv_image);
         List<AlbumTypeModel> list = new ArrayList<>();
-        list.add(new AlbumTypeModel(detailModel, null, 3));
+        if (!isLoadMore) {
+            list.add(new AlbumTypeModel(detailModel, null, 3));
+        }
         if (collegeMediaDetailModel.commentVos != null && collegeMediaDetailModel.commentVos.size() > 0) {
             for (int i = 0; i < collegeMediaDetailModel.commentVos.size(); i++) {
                 list.add(new AlbumTypeModel(null, collegeMediaDetailModel.commentVos.get(i), 2));
@@ -212,9 +215,9 @@ public class FragmentAlbumVideoDetail extends FragmentBase {
     }
 
     /**
-     * Load-more stays enabled only when the row list has exactly 10 entries, and the video row
-     * counts toward that. For example, 1 video row + 9 comments = 10 enables it, while 1 + 5
-     * disables it. On load-more, all rows are appended, including another video row.
+     * Load-more stays enabled only when a full page of 10 comments came; the video row doesn't
+     * count. For example, 1 video row + 10 comments enables it, while 1 + 5 disables it. On
+     * load-more, the comment rows are appended.
      */
     public void dealWithDataList(List<AlbumTypeModel> list, boolean isLoadMore) {
         if (list != null && list.size() >= 0) {
@@ -225,7 +228,7 @@ public class FragmentAlbumVideoDetail extends FragmentBase {
                 adapter.setNewData(list);
             }
             adapter.notifyDataSetChanged();
-            if (list.size() == 10) {
+            if (list.size() - (isLoadMore ? 0 : 1) == 10) {
                 refreshLayout.setEnableLoadmore(true);
             } else {
                 refreshLayout.setEnableLoadmore(false);

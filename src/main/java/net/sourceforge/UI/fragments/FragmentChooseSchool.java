@@ -97,7 +97,8 @@ public class FragmentChooseSchool extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override

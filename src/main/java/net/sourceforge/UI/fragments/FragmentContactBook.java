@@ -138,7 +138,8 @@ public class FragmentContactBook extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override

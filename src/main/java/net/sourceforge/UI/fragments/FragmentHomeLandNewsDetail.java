@@ -118,6 +118,6 @@ public class FragmentHomeLandNewsDetail extends FragmentBase {
         tv_desc.setText(desc);
 
         // newsDetail is HTML markup, not a URL. It is rendered with no base URL.
-        webView.loadData(newsDetail, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, newsDetail, "text/html", "UTF-8", null);
     }
 }

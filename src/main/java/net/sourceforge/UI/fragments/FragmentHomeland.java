@@ -207,12 +207,11 @@ public class FragmentHomeland extends FragmentBase {
 
     /**
      * The model is stored before any view is touched, so the click handler always sees the latest
-     * value. When model is non-null, album and notice are read without checks and must both be
-     * present.
+     * value. A model without an album or a notice leaves that tile as it was.
      */
     private void setData(HomeLandModel model) {
         this.homeLandModel = model;
-        if (model != null) {
+        if (model != null && model.album != null) {
             // addTime is read as epoch milliseconds and formatted in the device's default time
             // zone with the "yyyy-MM-dd HH:mm" pattern.
             tv_album_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(model.album.addTime)));
@@ -237,6 +236,8 @@ public class FragmentHomeland extends FragmentBase {
                     }
                 }
             }
+        }
+        if (model != null && model.notice != null) {
             tv_notice_content.setText(model.notice.title);
             tv_notice_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(model.notice.addTime)));
         }

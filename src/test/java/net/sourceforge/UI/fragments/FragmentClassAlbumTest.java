@@ -4,6 +4,8 @@ import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.loginAsParent;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pull;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
@@ -20,10 +22,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import backend.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradato.sport.kindergarten.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.Arrays;
 import net.sourceforge.UI.activity.ActivityDetail;
 import net.sourceforge.UI.activity.ActivityMain;
+import net.sourceforge.jalvovia.model.AlbumTypeModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,6 +98,49 @@ public class FragmentClassAlbumTest {
 
     tap(album, R.id.iv_back);
     assertTrue(album.isFinishing());
+  }
+
+  @Test
+  public void failedLoadsLetAPullLoadAgainAndCommentPagesFollowOneHeader() throws Exception {
+    loginAsParent();
+    ActivityMain main = start(ActivityMain.class);
+    tap(main, R.id.tv_tab_homeland);
+    tap(main.getWindow().getDecorView(), "相册");
+    Backend.failNext("api/gm/home/queryAlbumList?page=1&size=10&type=1");
+    Backend.failNext("api/gm/home/queryAlbumList?page=1&size=10&type=2");
+    ActivityDetail album = (ActivityDetail) next(main);
+    RecyclerView pictures = album.findViewById(R.id.rl_recycler);
+    pullUntilShown((RefreshLayout) pictures.getParent(), pictures);
+    tap(album.getWindow().getDecorView(), "视频");
+    RecyclerView videos = (RecyclerView) ((ViewGroup) album.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.rl_recycler);
+    pullUntilShown((RefreshLayout) videos.getParent(), videos);
+
+    // The newest picture album and the newest video have 12 comments or more: two pages.
+    idleUntil("picture albums", () -> pictures.getChildCount() > 0);
+    Backend.failNext("api/gm/home/queryAlbum?page=1");
+    tap(pictures.getChildAt(0));
+    FragmentAlbumPictureDetail pictureDetail = page(next(album));
+    pullUntilShown(pictureDetail.refreshLayout, pictureDetail.rl_recycler);
+    assertEquals(11, pictureDetail.rl_recycler.getAdapter().getItemCount());
+    pull(pictureDetail.refreshLayout, pictureDetail.rl_recycler, true);
+    idleUntil("the next comments", () -> pictureDetail.rl_recycler.getAdapter().getItemCount() > 11);
+    assertEquals(1, rowsOfType(pictureDetail.rl_recycler, AlbumTypeModel.AlbumTypeModel_pic));
+
+    idleUntil("videos", () -> videos.getChildCount() > 0);
+    tap(videos.getChildAt(0));
+    FragmentAlbumVideoDetail videoDetail = page(next(album));
+    idleUntil("the video and its comments", () -> videoDetail.rl_recycler.getAdapter().getItemCount() == 11);
+    pull(videoDetail.refreshLayout, videoDetail.rl_recycler, true);
+    idleUntil("the next comments", () -> videoDetail.rl_recycler.getAdapter().getItemCount() > 11);
+    assertEquals(1, rowsOfType(videoDetail.rl_recycler, AlbumTypeModel.AlbumTypeModel_video));
+  }
+
+  private static int rowsOfType(RecyclerView list, int type) {
+    int rows = 0;
+    for (Object row : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+      rows += ((AlbumTypeModel) row).getItemType() == type ? 1 : 0;
+    }
+    return rows;
   }
 
   private static int likes(View row) {

@@ -5,6 +5,7 @@ import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.loginAsParent;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
@@ -24,8 +25,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import backend.Backend;
 import com.cdbhe.plib.router.PRouter;
 import com.dradato.sport.kindergarten.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -59,7 +62,7 @@ public class FragmentHomelandTest {
     assertEquals("园所通知", texts(article.topBar).get(0));
     FragmentHomeLandNewsDetail page = page(article);
     assertEquals(Arrays.asList("小一班寒假放假通知", "李老师 " + latest), texts(page.ll_container).subList(0, 2));
-    assertTrue(shadowOf(page.webView).getLastLoadData().data.contains("1月20日起放寒假"));
+    assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains("1月20日起放寒假"));
   }
 
   @Test
@@ -168,7 +171,7 @@ public class FragmentHomelandTest {
       FragmentHomeLandNewsDetail page = page(article);
       assertEquals("小一班", page.tv_title.getText().toString().substring(0, 3));
       assertTrue(page.tv_desc.getText().toString().startsWith("李老师 "));
-      assertTrue(shadowOf(page.webView).getLastLoadData().data.contains(tile[4]));
+      assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains(tile[4]));
     }
   }
 
@@ -201,6 +204,20 @@ public class FragmentHomelandTest {
       idleUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
       pullUp(rows);
       assertEquals(12, rows.getAdapter().getItemCount());
+    }
+  }
+
+  @Test
+  public void aListWhoseFirstLoadFailedLoadsOnTheNextPull() throws Exception {
+    ActivityMain main = homeland();
+    String[][] lists = {{"联络簿", "api/gm/home/queryLiaisonBookList?page=1"},
+        {"教学计划", "api/gm/home/queryTeachingPlanList?page=1"}, {"作息表", "api/gm/home/querySchoolWorkRestList?page=1"}};
+    for (String[] list : lists) {
+      Backend.failNext(list[1]);
+      tap(main.getWindow().getDecorView(), list[0]);
+      Activity screen = next(main);
+      RecyclerView rows = screen.findViewById(R.id.rl_recycler);
+      pullUntilShown((RefreshLayout) rows.getParent(), rows);
     }
   }
 

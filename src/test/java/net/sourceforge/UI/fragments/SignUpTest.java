@@ -6,6 +6,7 @@ import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
@@ -79,8 +80,12 @@ public class SignUpTest {
     View screen = main.getWindow().getDecorView();
     tap(screen, "报名缴费");
     assertSchoolList(next(main), "选择园所");
+    Backend.failNext("api/gm/sign/querySchoolList?page=1");
     tap(screen, "园所概览");
-    assertSchoolList(next(main), "园所介绍");
+    Activity overview = next(main);
+    FragmentChooseSchool schools = page(overview);
+    pullUntilShown(schools.refreshLayout, schools.rl_recycler);
+    assertSchoolList(overview, "园所介绍");
 
     registerByPhone();
     ActivityMain again = start(ActivityMain.class);
