@@ -112,7 +112,8 @@ public class FragmentCollegeCommentList extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override

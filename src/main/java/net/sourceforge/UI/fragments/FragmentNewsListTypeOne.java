@@ -135,7 +135,8 @@ public class FragmentNewsListTypeOne extends FragmentBase{
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null,isLoadMore);
             }
 
             @Override
@@ -160,8 +161,8 @@ public class FragmentNewsListTypeOne extends FragmentBase{
 
     /**
      * On success, advances pageIndex, so after pages 1 and 2 the next load-more asks for page 3.
-     * Exactly 10 rows keeps load-more on; fewer ends it. Null, from a failed response, turns
-     * load-more off and keeps the rows already shown.
+     * Exactly 10 rows keeps load-more on; fewer ends it. Null, from a failed request or
+     * response, turns load-more off and keeps the rows already shown.
      */
     public void dealWithDataList(List<NewsModel> data, boolean loadMore) {
 

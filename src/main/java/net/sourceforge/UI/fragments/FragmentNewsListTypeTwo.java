@@ -122,7 +122,8 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
 
       @Override
       public void onError(Throwable e) {
-
+        // 结束刷新/加载状态
+        dealWithDataList(null, isLoadMore);
       }
 
       @Override
@@ -137,9 +138,9 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
   }
 
   /**
-   * A null list comes from a failed response. In that case the shown items and the page number
-   * stay as they are, and only load-more is turned off. Either way, the spinner that matches the
-   * request is finished.
+   * A null list comes from a failed request or response. In that case the shown items and the
+   * page number stay as they are, and only load-more is turned off. Either way, the spinner that
+   * matches the request is finished.
    */
   public void dealWithDataList(List<NewsModel> data, boolean isLoadMore) {
     if (data != null && data.size() >= 0) {

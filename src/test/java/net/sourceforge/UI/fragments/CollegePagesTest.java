@@ -6,6 +6,7 @@ import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
@@ -18,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import backend.Backend;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import com.dradato.sport.kindergarten.R;
@@ -113,6 +116,21 @@ public class CollegePagesTest {
     tap(write, R.id.bt_confirm);
     idleUntil("the refusal", () -> "请先登录".equals(toast()));
     assertFalse(write.isFinishing());
+  }
+
+  /** A failed load ends its spinner, so a pull loads the list again. */
+  @Test
+  public void failedLoadLetsAPullRetry() throws Exception {
+    ActivityMain main = home();
+    View college = college(main);
+    Backend.failNext("api/gm/school/getteachers");
+    tap(college, "明星教师");
+    FragmentStarTeacherList teachers = page(next(main));
+    pullUntilShown(teachers.refreshLayout, teachers.rl_recycler);
+    Backend.failNext("api/gm/school/getschoolcomments");
+    tap(college, "留言板");
+    FragmentCollegeCommentList comments = page(next(main));
+    pullUntilShown(comments.refreshLayout, comments.rl_recycler);
   }
 
   /** Starts the detail screen `from` asked for last, keeping its lifecycle in the test's hands. */

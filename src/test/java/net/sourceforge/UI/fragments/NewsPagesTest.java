@@ -7,6 +7,7 @@ import static net.sourceforge.Ui.idleUntil;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
 import static net.sourceforge.Ui.pull;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.tap;
 import static net.sourceforge.Ui.texts;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import backend.Backend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradato.sport.kindergarten.R;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
@@ -159,6 +161,20 @@ public class NewsPagesTest {
       Thread.sleep(10);
     }
     assertEquals(5, rows(teachers.rl_recycler));
+  }
+
+  /** A failed load ends its spinner, so a pull loads the list again. */
+  @Test
+  public void failedLoadLetsAPullRetry() throws Exception {
+    ActivityMain main = home();
+    Backend.failNext("api/gm/school/getnewlistbyid");
+    tap(main, R.id.ll_news);
+    FragmentNewsListTypeOne articles = page(next(main));
+    pullUntilShown(articles.refreshLayout, articles.rl_recycler);
+    Backend.failNext("api/gm/school/getnewlistbyid");
+    tap(main, R.id.ll_videos);
+    FragmentNewsListTypeTwo videos = page(next(main));
+    pullUntilShown(videos.refreshLayout, videos.rl_recycler);
   }
 
   private static void assertBanner(View tab, String... firstImages) {
