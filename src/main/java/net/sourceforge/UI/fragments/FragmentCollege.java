@@ -231,9 +231,8 @@ public class FragmentCollege extends FragmentBase {
     }
 
     /**
-     * Every refresh fetches the whole home model, with no paging. setData runs with null on error
-     * and with the data on a successful response. A response that fails isResponseSuccess does not
-     * reach setData.
+     * Every refresh fetches the whole home model, with no paging. setData runs with the data on a
+     * successful response, and with null on an error or a response that fails isResponseSuccess.
      */
     private void loadData() {
         RetrofitClient.getInstance().requestCollegeHome(new Subscriber<BaseResponse<CollegeModel>>() {
@@ -251,6 +250,8 @@ public class FragmentCollege extends FragmentBase {
             public void onNext(BaseResponse<CollegeModel> response) {
                 if (TextUtils.isResponseSuccess(response)) {
                     setData(response.data);
+                } else {
+                    setData(null);
                 }
             }
         });
