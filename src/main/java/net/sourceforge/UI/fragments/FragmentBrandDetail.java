@@ -138,6 +138,6 @@ public class FragmentBrandDetail extends FragmentBase {
         tv_desc.setText(newsDetailModel.authorname + " " + sdf.format(new Date(newsDetailModel.createdat)));
         // The body string is rendered as inline HTML, not loaded from a URL, so it has no base URL
         // for relative links.
-        webView.loadData(newsDetailModel.newdes, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, newsDetailModel.newdes, "text/html", "utf-8", null);
     }
 }

@@ -171,7 +171,7 @@ public class FragmentNewsDetailTypeOne extends FragmentBase{
         tv_desc.setText(data.authorname+" "+new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(data.createdat)));
 
         // newdes is rendered as an HTML string with no base URL.
-        webView.loadData(data.newdes, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, data.newdes, "text/html", "utf-8", null);
     }
 
 

@@ -50,6 +50,6 @@ public class FragmentStarTeacherDetail extends FragmentBase {
         tv_name.setText(model.name);
         tv_type.setText(model.position);
         tv_address.setText(model.summaryTitle);
-        webView.loadData(model.des, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, model.des, "text/html", "utf-8", null);
     }
 }

@@ -54,7 +54,7 @@ public class CollegePagesTest {
     assertEquals("刘洋", teacher.tv_name.getText().toString());
     assertEquals("英语教师", teacher.tv_type.getText().toString());
     assertEquals("高密市实验幼儿园", teacher.tv_address.getText().toString());
-    assertTrue(shadowOf(teacher.webView).getLastLoadData().data.startsWith("<p>英语专业毕业"));
+    assertTrue(shadowOf(teacher.webView).getLastLoadDataWithBaseURL().data.startsWith("<p>英语专业毕业"));
     assertTrue(String.valueOf(ReflectionHelpers.<Object>getField(teacher.iv_image.getTag(), "model"))
         .endsWith("/media/green_diamond.png"));
 
@@ -62,7 +62,7 @@ public class CollegePagesTest {
     tap(tiles.getChildAt(0));
     FragmentStarTeacherDetail first = page(next(main));
     assertEquals("王丽", first.tv_name.getText().toString());
-    assertTrue(shadowOf(first.webView).getLastLoadData().data.startsWith("<p>从事幼儿美术教育十二年"));
+    assertTrue(shadowOf(first.webView).getLastLoadDataWithBaseURL().data.startsWith("<p>从事幼儿美术教育十二年"));
   }
 
   @Test

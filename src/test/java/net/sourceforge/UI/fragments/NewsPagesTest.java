@@ -194,7 +194,7 @@ public class NewsPagesTest {
   }
 
   private static String html(WebView view) {
-    return shadowOf(view).getLastLoadData().data;
+    return shadowOf(view).getLastLoadDataWithBaseURL().data;
   }
 
   /** The address Glide was asked to load into the view. */
