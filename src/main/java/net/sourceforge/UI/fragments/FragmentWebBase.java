@@ -1,6 +1,7 @@
 package net.sourceforge.UI.fragments;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -13,15 +14,17 @@ import net.sourceforge.base.FragmentBase;
 import net.sourceforge.commons.log.SWLog;
 
 /**
- * Hosts an AgentWeb page for the url given to newInstance. The url is kept only in this field, not
- * in the fragment arguments.
+ * Hosts an AgentWeb page for the url given to newInstance. The url is kept in the fragment
+ * arguments, so a fragment the system recreates loads it too.
  */
 public class FragmentWebBase extends FragmentBase {
     public final static String TAG = FragmentWebBase.class.getSimpleName();
 
     public static FragmentWebBase newInstance(String url) {
         FragmentWebBase fragment = new FragmentWebBase();
-        fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +42,7 @@ public class FragmentWebBase extends FragmentBase {
 
     @Override
     protected void initView() {
+        url = getArguments().getString("url");
         // 初始化资源
         initRes();
     }
@@ -49,8 +53,7 @@ public class FragmentWebBase extends FragmentBase {
     }
 
     /**
-     * The page starts loading right away via go(url). A fragment not built by newInstance passes a
-     * null url.
+     * The page starts loading right away via go(url).
      */
     private void initRes() {
         // 添加webview

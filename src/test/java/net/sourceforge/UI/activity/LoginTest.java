@@ -16,11 +16,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import backend.Backend;
+import com.cdbhe.plib.router.PRouter;
 import com.dradato.sport.kindergarten.R;
 import java.time.Duration;
 import java.util.Arrays;
@@ -29,8 +32,11 @@ import net.sourceforge.manager.InitParamManager;
 import net.sourceforge.manager.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -114,6 +120,22 @@ public class LoginTest {
       assertEquals(screen, url, shadowOf(view).getLastLoadedUrl());
       assertTrue(view.isShown());
     }
+  }
+
+  /** The system restores the agreement screen in a new process (PRouter's values gone) from its saved state. */
+  @Test
+  public void agreementLoadsAgainWhenRestored() throws Exception {
+    Activity login = open(preLogin(), "学号登录");
+    tap(login.getWindow().getDecorView(), texts(login.findViewById(R.id.ll_user_option)).get(0));
+    Intent intent = shadowOf(login).getNextStartedActivity();
+    ActivityController<ActivityDetail> shown = Robolectric.buildActivity(ActivityDetail.class, intent).setup();
+    String url = shadowOf(find(page(shown.get()).getView())).getLastLoadedUrl();
+    assertTrue(url, url.endsWith("page/agreement.html"));
+    Bundle saved = new Bundle();
+    shown.pause().stop().saveInstanceState(saved).destroy();
+    ReflectionHelpers.setStaticField(PRouter.class, "latest", new Bundle());
+    ActivityDetail restored = Robolectric.buildActivity(ActivityDetail.class, intent).setup(saved).get();
+    assertEquals(url, shadowOf(find(page(restored).getView())).getLastLoadedUrl());
   }
 
   private static WebView find(View view) {
