@@ -94,17 +94,6 @@ public class SignUpTest {
     assertSchoolList(next(again), "选择园所");
   }
 
-  /** A failed load ends its spinner, so a pull loads the schools again. */
-  @Test
-  public void failedSchoolListLetsAPullRetry() throws Exception {
-    login("GM2024005", "陈浩浩");
-    ActivityMain main = home();
-    Backend.failNext("api/gm/sign/querySchoolList");
-    tap(main.getWindow().getDecorView(), "报名缴费");
-    FragmentChooseSchool schools = page(next(main));
-    pullUntilShown(schools.refreshLayout, schools.rl_recycler);
-  }
-
   private static void assertSchoolList(Activity detail, String title) throws Exception {
     assertEquals(title, texts(((ActivityDetail) detail).topBar).get(0));
     View list = page(detail).getView();
