@@ -110,8 +110,11 @@ public class FragmentPay extends FragmentBase {
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with registerEventBus, so no event reaches this fragment after its view is
-        // destroyed.
+        // destroyed; nor does the answer to a pay request still in flight.
         EventBus.getDefault().unregister(this);
+        if (paying != null) {
+            paying.unsubscribe();
+        }
     }
 
     @Override
@@ -140,6 +143,10 @@ public class FragmentPay extends FragmentBase {
      * Kept as a decimal string, so the server receives the same text the label shows.
      */
     private String totalPri = "0";
+    /**
+     * The order or re-pay request in flight, unsubscribed in onDestroyView.
+     */
+    private Subscriber<BaseResponse<PayResultModel>> paying;
 
     private List<PrepayModel> getModels() {
         List<PrepayModel> models = new ArrayList<>();
@@ -208,7 +215,7 @@ public class FragmentPay extends FragmentBase {
             map.put("teacherName", adapter.getGuwenName());
             map.put("classId", choosedClassModel.id);
             showProgressDialog();
-            RetrofitClient.getInstance().requestPayResult(new Subscriber<BaseResponse<PayResultModel>>() {
+            RetrofitClient.getInstance().requestPayResult(paying = new Subscriber<BaseResponse<PayResultModel>>() {
                 @Override
                 public void onCompleted() {
 
@@ -362,7 +369,7 @@ public class FragmentPay extends FragmentBase {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", preOrderModel.orderId);
         showProgressDialog();
-        RetrofitClient.getInstance().requestRePay(new Subscriber<BaseResponse<PayResultModel>>() {
+        RetrofitClient.getInstance().requestRePay(paying = new Subscriber<BaseResponse<PayResultModel>>() {
             @Override
             public void onCompleted() {
 

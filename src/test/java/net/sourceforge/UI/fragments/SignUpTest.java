@@ -214,6 +214,26 @@ public class SignUpTest {
     assertEquals(ActivityMain.class, next(pay).getClass());
   }
 
+  @Test
+  public void leavingBeforeTheOrderRequestFailsDoesNotCrash() throws Exception {
+    Activity pay = payScreen();
+    fill(pay, "小一班", "支付宝支付");
+    Backend.failNext("api/gm/order/submitOrder");
+    leaveBeforeTheAnswer(pay, pay.findViewById(R.id.bt_confirm));
+  }
+
+  /** Taps button and leaves the screen's page before the server's answer arrives; fails on a crash. */
+  static void leaveBeforeTheAnswer(Activity screen, View button) throws Exception {
+    AtomicReference<Throwable> crash = new AtomicReference<>();
+    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+    button.performClick();
+    ((ActivityDetail) screen).getSupportFragmentManager().beginTransaction().remove(page(screen)).commitNow();
+    long answered = System.currentTimeMillis() + 1000;
+    idleUntil("the answer", () -> System.currentTimeMillis() > answered);
+    Thread.currentThread().setUncaughtExceptionHandler(null);
+    assertEquals(null, crash.get());
+  }
+
   /** The stand-in's answer closes the progress dialog that paying opened on this screen. */
   private static void closesItsProgressDialog(Activity pay) throws Exception {
     Dialog progress = ShadowDialog.getLatestDialog();
