@@ -72,6 +72,8 @@ public class FragmentOrderDetail extends FragmentBase {
   private OrderDetailAdapter adapter;
   private String id;
   private OrderDetailModel detailModel;
+  /** The detail or re-pay request in flight, unsubscribed in onDestroyView. */
+  private Subscriber request;
 
   public static FragmentOrderDetail newInstance() {
     FragmentOrderDetail fragmentOrderDetail = new FragmentOrderDetail();
@@ -120,6 +122,9 @@ public class FragmentOrderDetail extends FragmentBase {
   public void onDestroyView() {
     super.onDestroyView();
     EventBus.getDefault().unregister(this);
+    if (request != null) {
+      request.unsubscribe();
+    }
   }
 
   @Override
@@ -131,7 +136,7 @@ public class FragmentOrderDetail extends FragmentBase {
     if (!isLoadMore)
       pageIndex = 1;
     showProgressDialog();
-    RetrofitClient.getInstance().requestUserOrderDetail(new Subscriber<BaseResponse<OrderDetailModel>>() {
+    RetrofitClient.getInstance().requestUserOrderDetail(request = new Subscriber<BaseResponse<OrderDetailModel>>() {
       @Override
       public void onCompleted() {
 
@@ -198,7 +203,7 @@ public class FragmentOrderDetail extends FragmentBase {
     Map<String, Object> params = new HashMap();
     params.put("orderId", detailModel.orderId);
     showProgressDialog();
-    RetrofitClient.getInstance().requestRePay(new Subscriber<BaseResponse<PayResultModel>>() {
+    RetrofitClient.getInstance().requestRePay(request = new Subscriber<BaseResponse<PayResultModel>>() {
       @Override
       public void onCompleted() {
       }

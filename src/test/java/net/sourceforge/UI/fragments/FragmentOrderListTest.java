@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import backend.Backend;
 import com.dradato.sport.kindergarten.R;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -90,6 +91,13 @@ public class FragmentOrderListTest {
     idleUntil("the refusal", () -> "请先确认缴费信息".equals(toast()) && !waiting.isShowing());
     Activity again = orders();
     assertTrue(texts(page(again).getView()).containsAll(Arrays.asList("待支付", "支付失败", "交易关闭")));
+  }
+
+  @Test
+  public void leavingBeforePayingAgainFailsDoesNotCrash() throws Exception {
+    Activity voucher = voucher(orders(), "待支付");
+    Backend.failNext("api/gm/order/payAgain");
+    SignUpTest.leaveBeforeTheAnswer(voucher, voucher.findViewById(R.id.bt_confirm));
   }
 
   @Test
