@@ -63,6 +63,10 @@ public class FragmentCourseDetail extends FragmentBase {
      * payment screen.
      */
     private List<CollegeFeeModel> checkedFeeModel;
+    /**
+     * The order request in flight, unsubscribed in onDestroyView.
+     */
+    private Subscriber<BaseResponse<PreOrderModel>> ordering;
 
 
     public static FragmentCourseDetail newInstance() {
@@ -132,6 +136,14 @@ public class FragmentCourseDetail extends FragmentBase {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ordering != null) {
+            ordering.unsubscribe();
+        }
     }
 
     @OnClick({R.id.bt_confirm})
@@ -220,7 +232,7 @@ public class FragmentCourseDetail extends FragmentBase {
         map.put("goodId", courseModel.id);
         map.put("typeIds", stringBuffer.toString());
         showProgressDialog();
-        RetrofitClient.getInstance().requestPrepayConfirmOrder(new Subscriber<BaseResponse<PreOrderModel>>() {
+        RetrofitClient.getInstance().requestPrepayConfirmOrder(ordering = new Subscriber<BaseResponse<PreOrderModel>>() {
             @Override
             public void onError(Throwable e) {
                 hideProgressDialog();

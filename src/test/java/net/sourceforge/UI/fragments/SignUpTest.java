@@ -215,7 +215,10 @@ public class SignUpTest {
   }
 
   @Test
-  public void leavingBeforeTheOrderRequestFailsDoesNotCrash() throws Exception {
+  public void leavingBeforeAnOrderRequestFailsDoesNotCrash() throws Exception {
+    Activity detail = goodDetail("高密市实验幼儿园", "春季美术班");
+    Backend.failNext("api/gm/order/submitSignOrder");
+    leaveBeforeTheAnswer(detail, openFeeWindow(detail).getContentView().findViewById(R.id.bt_confirm));
     Activity pay = payScreen();
     fill(pay, "小一班", "支付宝支付");
     Backend.failNext("api/gm/order/submitOrder");
