@@ -126,7 +126,8 @@ public class FragmentOrderList extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override

@@ -6,6 +6,7 @@ import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.loginAsParent;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
@@ -134,6 +135,17 @@ public class FragmentOrderListTest {
     refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
     refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
     idleUntil("the next page", () -> rows.getAdapter().getItemCount() > 10);
+  }
+
+  @Test
+  public void aPullAfterAFailedLoadShowsTheOrders() throws Exception {
+    loginAsParent();
+    Backend.failNext("api/gm/order/queryOrderLists");
+    ActivityMain main = start(ActivityMain.class);
+    tap(main, R.id.tv_tab_me);
+    tap(main.getWindow().getDecorView(), "我的订单");
+    FragmentOrderList list = page(next(main));
+    pullUntilShown(list.refreshLayout, list.rl_recycler);
   }
 
   private static Activity orders() throws Exception {
