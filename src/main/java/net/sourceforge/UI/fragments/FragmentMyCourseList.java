@@ -134,7 +134,8 @@ public class FragmentMyCourseList extends FragmentBase{
 
             @Override
             public void onError(Throwable e) {
-
+                // 结束刷新/加载状态
+                dealWithDataList(null, isLoadMore);
             }
 
             @Override

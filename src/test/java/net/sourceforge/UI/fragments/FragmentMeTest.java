@@ -5,6 +5,7 @@ import static net.sourceforge.Ui.login;
 import static net.sourceforge.Ui.loginAsParent;
 import static net.sourceforge.Ui.next;
 import static net.sourceforge.Ui.page;
+import static net.sourceforge.Ui.pullUntilShown;
 import static net.sourceforge.Ui.shows;
 import static net.sourceforge.Ui.start;
 import static net.sourceforge.Ui.tap;
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import backend.Backend;
 import com.dradato.sport.kindergarten.R;
 import java.util.Arrays;
 import net.sourceforge.UI.activity.ActivityDetail;
@@ -70,6 +72,14 @@ public class FragmentMeTest {
     idleUntil("the course", () -> shows(list, "春季美术班"));
     assertTrue(texts(list).containsAll(Arrays.asList("创意绘画，激发想象力", "¥1200", "¥1500")));
     assertFalse(shows(list, "少儿英语班"));
+  }
+
+  @Test
+  public void aPullAfterAFailedLoadShowsMyCourses() throws Exception {
+    loginAsParent();
+    Backend.failNext("api/gm/user/queryClassList");
+    FragmentMyCourseList courses = page(open(me("王小明"), "我的课程"));
+    pullUntilShown(courses.refreshLayout, courses.rl_recycler);
   }
 
   @Test
