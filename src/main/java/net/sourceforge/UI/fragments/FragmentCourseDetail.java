@@ -119,7 +119,7 @@ public class FragmentCourseDetail extends FragmentBase {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The page body is the HTML string carried by the model, not a URL.
-        webView.loadData(courseModel.context, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, courseModel.context, "text/html", "utf-8", null);
         loadData();
     }
 

@@ -115,9 +115,9 @@ public class FragmentKGIntroductionDetail extends FragmentBase {
         ll_container.setVisibility(View.VISIBLE);
         tv_title.setText(title);
         tv_desc.setText(desc);
-        // loadData takes the HTML itself, not a URL. The MIME type and encoding tell the WebView
-        // how to read that string.
-        webView.loadData(newsDetail, "text/html", "UTF-8");
+        // loadDataWithBaseURL takes the HTML itself, not a URL. The MIME type and encoding tell the
+        // WebView how to read that string.
+        webView.loadDataWithBaseURL(null, newsDetail, "text/html", "utf-8", null);
     }
 
     /**

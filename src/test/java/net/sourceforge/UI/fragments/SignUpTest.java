@@ -317,7 +317,7 @@ public class SignUpTest {
   }
 
   private static String html(Activity activity) {
-    return shadowOf((WebView) activity.findViewById(R.id.wv_webview)).getLastLoadData().data;
+    return shadowOf((WebView) activity.findViewById(R.id.wv_webview)).getLastLoadDataWithBaseURL().data;
   }
 
   private static View find(View root, String text) {
