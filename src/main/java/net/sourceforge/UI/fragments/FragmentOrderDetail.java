@@ -145,6 +145,7 @@ public class FragmentOrderDetail extends FragmentBase {
       @Override
       public void onError(Throwable e) {
         hideProgressDialog();
+        DMG.showNomalShortToast(getString(R.string.st_net_error));
       }
 
       @Override
