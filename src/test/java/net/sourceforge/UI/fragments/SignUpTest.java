@@ -225,14 +225,14 @@ public class SignUpTest {
     leaveBeforeTheAnswer(pay, pay.findViewById(R.id.bt_confirm));
   }
 
-  /** Taps button and leaves the screen's page before the server's answer arrives; fails on a crash. */
+  /** Taps button and leaves the screen's page before the server's answer reaches it; fails on a crash. */
   static void leaveBeforeTheAnswer(Activity screen, View button) throws Exception {
     AtomicReference<Throwable> crash = new AtomicReference<>();
     Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
     button.performClick();
+    Thread.sleep(1000); // the server answers; the answer waits for the main looper
     ((ActivityDetail) screen).getSupportFragmentManager().beginTransaction().remove(page(screen)).commitNow();
-    long answered = System.currentTimeMillis() + 1000;
-    idleUntil("the answer", () -> System.currentTimeMillis() > answered);
+    shadowOf(getMainLooper()).idle();
     Thread.currentThread().setUncaughtExceptionHandler(null);
     assertEquals(null, crash.get());
   }
