@@ -85,6 +85,11 @@ public final class Backend {
         failNext.add(call);
     }
 
+    /** Whether failNext(call) still waits for its request. */
+    public static boolean failPending(String call) {
+        return failNext.contains(call);
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(ROOT.length());

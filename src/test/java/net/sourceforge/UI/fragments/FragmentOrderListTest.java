@@ -97,8 +97,7 @@ public class FragmentOrderListTest {
   @Test
   public void leavingBeforePayingAgainFailsDoesNotCrash() throws Exception {
     Activity voucher = voucher(orders(), "待支付");
-    Backend.failNext("api/gm/order/payAgain");
-    SignUpTest.leaveBeforeTheAnswer(voucher, voucher.findViewById(R.id.bt_confirm));
+    SignUpTest.leaveBeforeTheAnswer(voucher, voucher.findViewById(R.id.bt_confirm), "api/gm/order/payAgain");
   }
 
   @Test

@@ -217,20 +217,28 @@ public class SignUpTest {
   @Test
   public void leavingBeforeAnOrderRequestFailsDoesNotCrash() throws Exception {
     Activity detail = goodDetail("高密市实验幼儿园", "春季美术班");
-    Backend.failNext("api/gm/order/submitSignOrder");
-    leaveBeforeTheAnswer(detail, openFeeWindow(detail).getContentView().findViewById(R.id.bt_confirm));
+    leaveBeforeTheAnswer(detail, openFeeWindow(detail).getContentView().findViewById(R.id.bt_confirm),
+        "api/gm/order/submitSignOrder");
     Activity pay = payScreen();
     fill(pay, "小一班", "支付宝支付");
-    Backend.failNext("api/gm/order/submitOrder");
-    leaveBeforeTheAnswer(pay, pay.findViewById(R.id.bt_confirm));
+    leaveBeforeTheAnswer(pay, pay.findViewById(R.id.bt_confirm), "api/gm/order/submitOrder");
   }
 
-  /** Taps button and leaves the screen's page before the server's answer reaches it; fails on a crash. */
-  static void leaveBeforeTheAnswer(Activity screen, View button) throws Exception {
+  /**
+   * Taps button, which sends call, and leaves the screen's page once the server has failed call but
+   * before its answer reaches the page; fails on a crash.
+   */
+  static void leaveBeforeTheAnswer(Activity screen, View button, String call) throws Exception {
     AtomicReference<Throwable> crash = new AtomicReference<>();
     Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+    Backend.failNext(call);
     button.performClick();
-    Thread.sleep(1000); // the server answers; the answer waits for the main looper
+    long deadline = System.currentTimeMillis() + 10_000;
+    while (Backend.failPending(call)) {
+      assertTrue("no " + call, System.currentTimeMillis() < deadline);
+      Thread.sleep(10);
+    }
+    Thread.sleep(500); // the answer comes back and waits for the main looper
     ((ActivityDetail) screen).getSupportFragmentManager().beginTransaction().remove(page(screen)).commitNow();
     shadowOf(getMainLooper()).idle();
     Thread.currentThread().setUncaughtExceptionHandler(null);
