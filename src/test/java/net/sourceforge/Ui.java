@@ -114,7 +114,7 @@ public final class Ui {
   }
 
   /** One finger stroke of dy pixels (dy < 0: up) over the view; then the list settles. */
-  public static void drag(View view, int dy) {
+  private static void drag(View view, int dy) {
     long t = SystemClock.uptimeMillis();
     float x = view.getWidth() / 2f;
     float y = view.getHeight() / 2f;

@@ -307,7 +307,8 @@ public class SignUpTest {
     idleUntil("the fee window", () -> {
       button.performClick();
       shadowOf(getMainLooper()).idle();
-      return latestPopup() != null && latestPopup().isShowing();
+      // This detail's window: one a page left earlier may still be showing.
+      return latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().getContext() == detail;
     });
     return latestPopup();
   }
