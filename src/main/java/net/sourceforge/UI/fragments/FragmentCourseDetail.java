@@ -55,7 +55,7 @@ public class FragmentCourseDetail extends FragmentBase {
 
     /**
      * Null until the fee request succeeds. The confirm button will not open the sign-up window
-     * while this is null or empty; it asks for the fees again instead.
+     * while this is null or empty.
      */
     private List<CollegeFeeModel> feeModels;
     /**
@@ -153,7 +153,6 @@ public class FragmentCourseDetail extends FragmentBase {
             signPopWindow().show();
         } else {
             DMG.showNomalShortToast("数据获取失败，请稍后重试");
-            loadData();
         }
     }
 
