@@ -190,8 +190,8 @@ public class RetrofitClient {
         apiService.courseList().compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestOrderList(Subscriber<BaseResponse<List<OrderModel>>> subscriber,String type1,String type2) {
-        apiService.orderList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestOrderList(Subscriber<BaseResponse<List<OrderModel>>> subscriber,String page,String size) {
+        apiService.orderList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestHomeland(Subscriber<BaseResponse<HomeLandModel>> subscriber) {
@@ -202,16 +202,16 @@ public class RetrofitClient {
         apiService.collegeHome().compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestGardenList(Subscriber<BaseResponse<List<GartenModel>>> subscriber,String type1,String type2) {
-        apiService.gardenList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestGardenList(Subscriber<BaseResponse<List<GartenModel>>> subscriber,String page,String size) {
+        apiService.gardenList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestChosoeCollegeList(Subscriber<BaseResponse<List<UserCourseModel>>> subscriber,String type1,String type2,String sting3) {
-        apiService.chosoeCollegeList(type1,type2,sting3).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestChosoeCollegeList(Subscriber<BaseResponse<List<UserCourseModel>>> subscriber,String page,String size,String id) {
+        apiService.chosoeCollegeList(page,size,id).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestPruductionDetail(Subscriber<BaseResponse<List<CollegeFeeModel>>> subscriber,String type1) {
-        apiService.pruductionDetail(type1).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestPruductionDetail(Subscriber<BaseResponse<List<CollegeFeeModel>>> subscriber,String id) {
+        apiService.pruductionDetail(id).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestPrepayConfirmOrder(Subscriber<BaseResponse<PreOrderModel>> subscriber,Map<String,Object> map) {
@@ -226,12 +226,12 @@ public class RetrofitClient {
         apiService.prepayPayParams(body).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestNenwsList(Subscriber<BaseResponse<NewsModel.NewsModelResponse>> subscriber,String type1,String type2,String string3) {
-        apiService.nenwsList(type1,type2,string3).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestNenwsList(Subscriber<BaseResponse<NewsModel.NewsModelResponse>> subscriber,String page,String size,String categoryId) {
+        apiService.nenwsList(page,size,categoryId).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestNenwsDetail(Subscriber<BaseResponse<NewsDetailModel.NewsDetailModelResponse>> subscriber,String type1) {
-        apiService.nenwsDetail(type1).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestNenwsDetail(Subscriber<BaseResponse<NewsDetailModel.NewsDetailModelResponse>> subscriber,String newsId) {
+        apiService.nenwsDetail(newsId).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestStartTeacherList(Subscriber<BaseResponse<List<CollegeStarTeacherModel>>> subscriber) {
@@ -242,8 +242,8 @@ public class RetrofitClient {
         apiService.brandDetail().compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestCollegeCommentList(Subscriber<BaseResponse<CollegeCommentModel>> subscriber,String type1,String type2) {
-        apiService.collegeCommentList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestCollegeCommentList(Subscriber<BaseResponse<CollegeCommentModel>> subscriber,String page,String size) {
+        apiService.collegeCommentList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestCollegeComment(Subscriber<BaseResponse> subscriber,Map<String,Object> map) {
@@ -252,24 +252,24 @@ public class RetrofitClient {
         apiService.collegeComment(body).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestContactBookList(Subscriber<BaseResponse<List<ContactBookModel>>> subscriber,String type1,String type2) {
-        apiService.contactBookList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestContactBookList(Subscriber<BaseResponse<List<ContactBookModel>>> subscriber,String page,String size) {
+        apiService.contactBookList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestWeekBookList(Subscriber<BaseResponse<List<FoodReceiptModel>>> subscriber,String type1,String type2) {
-        apiService.weekBookList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestWeekBookList(Subscriber<BaseResponse<List<FoodReceiptModel>>> subscriber,String page,String size) {
+        apiService.weekBookList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestSchoolCalencarList(Subscriber<BaseResponse<List<SchoolCalendarModel>>> subscriber,String type1,String type2) {
-        apiService.schoolCalencarList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestSchoolCalencarList(Subscriber<BaseResponse<List<SchoolCalendarModel>>> subscriber,String page,String size) {
+        apiService.schoolCalencarList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestTeachPlanList(Subscriber<BaseResponse<List<TeacherPlanModel>>> subscriber,String type1,String type2) {
-        apiService.teachPlanList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestTeachPlanList(Subscriber<BaseResponse<List<TeacherPlanModel>>> subscriber,String page,String size) {
+        apiService.teachPlanList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestSleepScheduleList(Subscriber<BaseResponse<List<SchoolCalendarModel>>> subscriber,String type1,String type2)  {
-        apiService.sleepScheduleList(type1,type2).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestSleepScheduleList(Subscriber<BaseResponse<List<SchoolCalendarModel>>> subscriber,String page,String size)  {
+        apiService.sleepScheduleList(page,size).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestContactParentConfirm(Subscriber<BaseResponse> subscriber,Map<String,Object> map) {
@@ -282,8 +282,8 @@ public class RetrofitClient {
      * This overload differs from the list variant only by argument count, because both Subscriber
      * parameters erase to the same type.
      */
-    public void requestTeachPlanList(Subscriber<BaseResponse<TeachPlanDetaiModel>> subscriber,String type1) {
-        apiService.teachPlanDetail(type1).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestTeachPlanList(Subscriber<BaseResponse<TeachPlanDetaiModel>> subscriber,String planId) {
+        apiService.teachPlanDetail(planId).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestTeacherPlanComment(Subscriber<BaseResponse> subscriber,Map<String,Object> map) {
@@ -292,12 +292,12 @@ public class RetrofitClient {
         apiService.teacherPlanComment(body).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestAlbumPictureList(Subscriber<BaseResponse<List<CollegeMediaModel>>> subscriber,String type1,String type2,String string3) {
-        apiService.albumPictureList(type1,type2,string3).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestAlbumPictureList(Subscriber<BaseResponse<List<CollegeMediaModel>>> subscriber,String page,String size,String type) {
+        apiService.albumPictureList(page,size,type).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestCollegeMediaDetail(Subscriber<BaseResponse<CollegeMediaDetailModel>> subscriber,String type1,String type2,String string3) {
-        apiService.collegeMediaDetail(type1,type2,string3).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestCollegeMediaDetail(Subscriber<BaseResponse<CollegeMediaDetailModel>> subscriber,String page,String size,String id) {
+        apiService.collegeMediaDetail(page,size,id).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestCommentVideoDetail(Subscriber<BaseResponse> subscriber,Map<String,Object> map) {
@@ -306,8 +306,8 @@ public class RetrofitClient {
         apiService.commentVideoDetail(body).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    public void requestUserOrderDetail(Subscriber<BaseResponse<OrderDetailModel>> subscriber,String type1) {
-        apiService.userOrderDetail(type1).compose(schedulersTransformer()).subscribe(subscriber);
+    public void requestUserOrderDetail(Subscriber<BaseResponse<OrderDetailModel>> subscriber,String id) {
+        apiService.userOrderDetail(id).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
     public void requestRePay(Subscriber<BaseResponse<PayResultModel>> subscriber,Map<String,Object> map){
