@@ -118,7 +118,7 @@ public class FragmentTeacherPlanDetail extends FragmentBase {
 
     private void loadData(){
         showProgressDialog();
-        RetrofitClient.getInstance().requestTeachPlanList(new Subscriber<BaseResponse<TeachPlanDetaiModel>>() {
+        RetrofitClient.getInstance().requestTeachPlanDetail(new Subscriber<BaseResponse<TeachPlanDetaiModel>>() {
             @Override
             public void onCompleted() {
 

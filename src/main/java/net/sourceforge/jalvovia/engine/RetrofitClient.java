@@ -278,11 +278,7 @@ public class RetrofitClient {
         apiService.contactParentConfirm(body).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
-    /**
-     * This overload differs from the list variant only by argument count, because both Subscriber
-     * parameters erase to the same type.
-     */
-    public void requestTeachPlanList(Subscriber<BaseResponse<TeachPlanDetaiModel>> subscriber,String planId) {
+    public void requestTeachPlanDetail(Subscriber<BaseResponse<TeachPlanDetaiModel>> subscriber,String planId) {
         apiService.teachPlanDetail(planId).compose(schedulersTransformer()).subscribe(subscriber);
     }
 
