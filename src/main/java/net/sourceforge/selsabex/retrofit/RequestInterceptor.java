@@ -17,9 +17,9 @@ public class RequestInterceptor implements Interceptor {
         SWLog.d("token:" + (UserManager.getInstance().getToken() != null ? "***" : null));
         // addHeader appends rather than replaces, so a header of this name already on the request
         // stays alongside it.
-        Request requestWithUserAgent = originalRequest.newBuilder()
+        Request requestWithToken = originalRequest.newBuilder()
                 .addHeader("X-GaoMi-Token", UserManager.getInstance().getToken())
                 .build();
-        return chain.proceed(requestWithUserAgent);
+        return chain.proceed(requestWithToken);
     }
 }
