@@ -95,7 +95,7 @@ public class FragmentAlbumPicture extends FragmentBase {
                 // it.
                 CollegeMediaModel dataModel = (CollegeMediaModel) FragmentAlbumPicture.this.adapter.getItem(position);
                 // Opens ActivityDetail for the tapped item and passes its id under "id".
-                PRouter.getInstance().withString("PARAM_TYPE_TITLE", "详情").withInt("PARAM_TYPE_CONTENT", 32).
+                PRouter.getInstance().withString("PARAM_TYPE_TITLE", "详情").withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_ALBUM_DETAIL).
                         withString("id", dataModel.id).navigation(mContext, ActivityDetail.class);
             }
         });

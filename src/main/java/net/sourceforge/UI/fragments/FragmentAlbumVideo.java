@@ -102,7 +102,7 @@ public class FragmentAlbumVideo extends FragmentBase {
                 CollegeMediaModel item = FragmentAlbumVideo.this.adapter.getItem(position);
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", "详情")
-                        .withInt("PARAM_TYPE_CONTENT", 33)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_ALBUM_VIDEO_DETAIL)
                         .withString("id", item.id)
                         .navigation(mContext, ActivityDetail.class);
             }

@@ -127,7 +127,7 @@ public class FragmentAlbumVideoDetail extends FragmentBase {
                             CollegeMediaModel.CollegeMediaItem mediaItem = item.detailModel.resourceVos.get(0);
                             PRouter.getInstance()
                                     .withString("PARAM_TYPE_TITLE", "")
-                                    .withInt("PARAM_TYPE_CONTENT", 35)
+                                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_VIDEO_PLAY)
                                     .withString("url", mediaItem.url)
                                     .navigation(mContext, ActivityDetail.class);
                         } else {

@@ -33,7 +33,7 @@ public class FragmentChooseCourse extends FragmentMyCourseList {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", "课程详情")
-                        .withInt("PARAM_TYPE_CONTENT", 10)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_CHOOSE_COLLEGE_DETAIL)
                         .withSerializable("model", (UserCourseModel) adapter.getItem(position))
                         .navigation(mContext, ActivityDetail.class);
             }

@@ -74,7 +74,7 @@ public class FragmentChooseSchool extends FragmentBase {
                 GartenModel item = adapter.getItem(i);
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", "园所介绍")
-                        .withInt("PARAM_TYPE_CONTENT", 36)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_INTRODUCTION_DETAIL)
                         .withString("id", item.id)
                         .withString("title", item.name)
                         .withString("desc", item.address)

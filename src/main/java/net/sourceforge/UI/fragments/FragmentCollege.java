@@ -148,7 +148,7 @@ public class FragmentCollege extends FragmentBase {
                 teacherModel.summary = item.summary;
                 teacherModel.summaryTitle = item.summaryTitle;
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "教师详情")
-                        .withInt("PARAM_TYPE_CONTENT", 15)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_STAR_TEACHER_DETAIL)
                         .withSerializable("model", teacherModel)
                         .navigation(mContext, ActivityDetail.class);
             }
@@ -179,7 +179,7 @@ public class FragmentCollege extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeModel.HomeNewsItem item = videoAdapter.getItem(position);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "文章详情")
-                        .withInt("PARAM_TYPE_CONTENT", 18)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO)
                         .withString("id", item.id).navigation(mContext, ActivityDetail.class);
             }
         });
@@ -193,7 +193,7 @@ public class FragmentCollege extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeModel.HomeNewsItem item = newsAdapter.getItem(position);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "文章详情")
-                        .withInt("PARAM_TYPE_CONTENT", 13)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_ONE)
                         .withString("id", item.id).navigation(mContext, ActivityDetail.class);
             }
         });
@@ -290,14 +290,14 @@ public class FragmentCollege extends FragmentBase {
         switch (view.getId()) {
             case R.id.ll_teachers:
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "明星教师")
-                        .withInt("PARAM_TYPE_CONTENT", 14)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_STAR_TEACHER_LIST)
                         .navigation(mContext, ActivityDetail.class);
                 break;
 
             case R.id.ll_videos:
                 if (null != collegeModel) {
                     PRouter.getInstance().withString("PARAM_TYPE_TITLE", collegeModel.wonderfulvideoCategory.name)
-                            .withInt("PARAM_TYPE_CONTENT", 17)
+                            .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_LIST_TYPE_TWO)
                             .withString("id", collegeModel.wonderfulvideoCategory.id)
                             .navigation(mContext, ActivityDetail.class);
                 }
@@ -306,7 +306,7 @@ public class FragmentCollege extends FragmentBase {
             case R.id.ll_children_knowledge:
                 if (null != collegeModel) {
                     PRouter.getInstance().withString("PARAM_TYPE_TITLE", collegeModel.parentknowledgeCategory.name)
-                            .withInt("PARAM_TYPE_CONTENT", 12)
+                            .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_LIST_TYPE_ONE)
                             .withString("id", collegeModel.parentknowledgeCategory.id)
                             .navigation(mContext, ActivityDetail.class);
                 }
@@ -314,7 +314,7 @@ public class FragmentCollege extends FragmentBase {
 
             case R.id.ll_children_comments:
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "留言板")
-                        .withInt("PARAM_TYPE_CONTENT", 19)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_COLLEGE_COMMENTS)
                         .navigation(mContext, ActivityDetail.class);
                 break;
 

@@ -132,7 +132,7 @@ public class FragmentCollegeCommentList extends FragmentBase {
     public void onClickViews(View view) {
         if (view.getId() == R.id.iv_comment) {
             PRouter.getInstance().withString("PARAM_TYPE_TITLE", "写留言")
-                    .withInt("PARAM_TYPE_CONTENT", 20)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_COLLEGE_COMMENTS_WRITE)
                     .navigation(mContext, ActivityDetail.class);
         }
     }

@@ -98,7 +98,7 @@ public class FragmentContactBook extends FragmentBase {
                 // the device's default time zone. The value 27 is passed as PARAM_TYPE_CONTENT.
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", new SimpleDateFormat("yyyy年MM月dd日").format(new Date(model.addTime)))
-                        .withInt("PARAM_TYPE_CONTENT", 27)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_CONTACT_BOOK_DETAIL)
                         .withSerializable("model", model)
                         .navigation(mContext, ActivityDetail.class);
             }

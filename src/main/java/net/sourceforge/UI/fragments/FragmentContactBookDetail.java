@@ -157,7 +157,7 @@ public class FragmentContactBookDetail extends FragmentBase {
         // PARAM_TYPE_CONTENT. FragmentContactComment reads the id back under "id".
         PRouter.getInstance()
                 .withString("PARAM_TYPE_TITLE", "家长确认")
-                .withInt("PARAM_TYPE_CONTENT", 28)
+                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_CONTACT_BOOK_DETAIL_COMMENT)
                 .withString("id", model.id)
                 .navigation(mContext, ActivityDetail.class);
     }

@@ -258,7 +258,7 @@ public class FragmentCourseDetail extends FragmentBase {
     private void onSubmitSucess(PreOrderModel data) {
         // checkedFeeModel is an ArrayList, which is Serializable, so the cast holds.
         PRouter.getInstance().withString("PARAM_TYPE_TITLE", "确认缴费")
-               .withInt("PARAM_TYPE_CONTENT", 11)
+               .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_CHOOSE_COLLEGE_DETAIL_PAY)
                .withSerializable("preOrderModel", data)
                .withSerializable("courseModel", courseModel)
                .withSerializable("checkedFeeModel", (Serializable) checkedFeeModel)

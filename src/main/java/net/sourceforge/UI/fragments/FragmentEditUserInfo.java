@@ -111,7 +111,7 @@ public class FragmentEditUserInfo extends FragmentBase {
                 break;
             case R.id.ll_edit_nickname:
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "修改昵称")
-                       .withInt("PARAM_TYPE_CONTENT", 3)
+                       .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_INFO_EDIT_NICK_NAME)
                        .navigation(mContext, ActivityDetail.class);
         }
     }

@@ -122,7 +122,7 @@ public class FragmentHomePage extends FragmentBase {
                     //品牌专栏
                     case GM_HomeBrandType_PYZL:
                         PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情")
-                                .withInt("PARAM_TYPE_CONTENT",16)
+                                .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_BRAND_DETAIL)
                                 .navigation(mContext, ActivityDetail.class);
                         break;
                     //园所概览
@@ -136,7 +136,7 @@ public class FragmentHomePage extends FragmentBase {
                         // YSGL and BMJF open the same content type 8. Only the title and the
                         // showHeader flag differ.
                         PRouter.getInstance().withString("PARAM_TYPE_TITLE","园所介绍")
-                                .withInt("PARAM_TYPE_CONTENT",8)
+                                .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_USER_CHOOSE_SCHOOL)
                                 .withBoolean("showHeader",false)
                                 .navigation(mContext, ActivityDetail.class);
                         break;
@@ -147,20 +147,20 @@ public class FragmentHomePage extends FragmentBase {
                             return;
                         }
                         PRouter.getInstance().withString("PARAM_TYPE_TITLE","选择园所")
-                                .withInt("PARAM_TYPE_CONTENT",8)
+                                .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_USER_CHOOSE_SCHOOL)
                                 .withBoolean("showHeader",true)
                                 .navigation(mContext, ActivityDetail.class);
                         break;
                     //育儿知识
                     case GM_HomeBrandType_YRZS:
                         PRouter.getInstance().withString("PARAM_TYPE_TITLE","育儿知识")
-                                .withInt("PARAM_TYPE_CONTENT",12)
+                                .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_LIST_TYPE_ONE)
                                 .withString("id","21").navigation(mContext, ActivityDetail.class);
                         break;
                     //明星教师
                     case GM_HomeBrandType_MXJS:
                         PRouter.getInstance().withString("PARAM_TYPE_TITLE","明星教师")
-                                .withInt("PARAM_TYPE_CONTENT",14)
+                                .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_STAR_TEACHER_LIST)
                                 .navigation(mContext, ActivityDetail.class);
                         break;
                     default:
@@ -193,7 +193,7 @@ public class FragmentHomePage extends FragmentBase {
                 // wonderfulvideoCategory.news.
                 HomeModel.HomeNewsItem item = (HomeModel.HomeNewsItem) homeVideoAdapter.getItem(i);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情")
-                        .withInt("PARAM_TYPE_CONTENT", 18)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO)
                         .withString("id",item.id)
                         .navigation(mContext, ActivityDetail.class);
             }
@@ -209,7 +209,7 @@ public class FragmentHomePage extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 HomeModel.HomeNewsItem item = (HomeModel.HomeNewsItem) homeNewsAdapter.getItem(i);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情")
-                        .withInt("PARAM_TYPE_CONTENT", 13)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_ONE)
                         .withString("id",item.id)
                         .navigation(mContext, ActivityDetail.class);
             }
@@ -330,7 +330,7 @@ public class FragmentHomePage extends FragmentBase {
                 //精彩视频
                 if (homeModel != null) {
                     PRouter.getInstance().withString("PARAM_TYPE_TITLE",homeModel.wonderfulvideoCategory.name)
-                            .withInt("PARAM_TYPE_CONTENT",17)
+                            .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_LIST_TYPE_TWO)
                             .withString("id",homeModel.wonderfulvideoCategory.id)
                             .navigation(mContext, ActivityDetail.class);
                 }
@@ -341,7 +341,7 @@ public class FragmentHomePage extends FragmentBase {
                     // This uses content type 12, the same as the 育儿知识 brand item, but with the
                     // category id from the response.
                     PRouter.getInstance().withString("PARAM_TYPE_TITLE",homeModel.gaomiCategory.name)
-                            .withInt("PARAM_TYPE_CONTENT",12)
+                            .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_LIST_TYPE_ONE)
                             .withString("id",homeModel.gaomiCategory.id)
                             .navigation(mContext, ActivityDetail.class);
                 }

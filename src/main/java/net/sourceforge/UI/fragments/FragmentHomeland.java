@@ -100,42 +100,42 @@ public class FragmentHomeland extends FragmentBase {
                     case HomeLandMenuType_LLB: {
                         PRouter.getInstance()
                                 .withString("PARAM_TYPE_TITLE", "联络簿")
-                                .withInt("PARAM_TYPE_CONTENT", 21)
+                                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_CONTACT_BOOK)
                                 .navigation(mContext, ActivityDetail.class);
                     }
                     break;
                     case HomeLandMenuType_JXJH: {
                         PRouter.getInstance()
                                 .withString("PARAM_TYPE_TITLE", "教学计划")
-                                .withInt("PARAM_TYPE_CONTENT", 25)
+                                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_TEACHER_PLAN_LIST)
                                 .navigation(mContext, ActivityDetail.class);
                     }
                     break;
                     case HomeLandMenuType_XL: {
                         PRouter.getInstance()
                                 .withString("PARAM_TYPE_TITLE", "校历")
-                                .withInt("PARAM_TYPE_CONTENT", 24)
+                                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_SCHOOL_CALENDAR)
                                 .navigation(mContext, ActivityDetail.class);
                     }
                     break;
                     case HomeLandMenuType_MZSP: {
                         PRouter.getInstance()
                                 .withString("PARAM_TYPE_TITLE", "每周食谱")
-                                .withInt("PARAM_TYPE_CONTENT", 22)
+                                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_WEEK_FOOD)
                                 .navigation(mContext, ActivityDetail.class);
                     }
                     break;
                     case HomeLandMenuType_ZXB: {
                         PRouter.getInstance()
                                 .withString("PARAM_TYPE_TITLE", "作息表")
-                                .withInt("PARAM_TYPE_CONTENT", 26)
+                                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_SLEEP_SCHEDULE_LIIST)
                                 .navigation(mContext, ActivityDetail.class);
                     }
                     break;
                     case HomeLandMenuType_XC: {
                         PRouter.getInstance()
                                 .withString("PARAM_TYPE_TITLE", "相册")
-                                .withInt("PARAM_TYPE_CONTENT", 31)
+                                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_ALBUM)
                                 .navigation(mContext, ActivityDetail.class);
                     }
                     break;
@@ -260,7 +260,7 @@ public class FragmentHomeland extends FragmentBase {
 
                     PRouter.getInstance()
                             .withString("PARAM_TYPE_TITLE", "园所通知")
-                            .withInt("PARAM_TYPE_CONTENT", 23)
+                            .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_NEWS_DETAIL)
                             .withString("title", title)
                             .withString("desc", desc)
                             .withString("newsDetail", content)
@@ -274,7 +274,7 @@ public class FragmentHomeland extends FragmentBase {
 
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", "相册")
-                        .withInt("PARAM_TYPE_CONTENT", 31)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_ALBUM)
                         .navigation(mContext, ActivityDetail.class);
             }
             break;

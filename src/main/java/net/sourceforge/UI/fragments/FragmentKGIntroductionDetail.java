@@ -127,7 +127,7 @@ public class FragmentKGIntroductionDetail extends FragmentBase {
     public void onClickConfirm() {
         PRouter.getInstance()
                 .withString("PARAM_TYPE_TITLE", "选择产品")
-                .withInt("PARAM_TYPE_CONTENT", 9)
+                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_CHOOSE_COLLEGE)
                 .withString("id", id)
                 .navigation(mContext, ActivityDetail.class);
     }

@@ -49,7 +49,7 @@ public class FragmentMe extends FragmentBase {
         public void onClickEditUser() {
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "编辑信息")
-                    .withInt("PARAM_TYPE_CONTENT", 2)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_INFO_EDIT)
                     .navigation(mContext, ActivityDetail.class);
         }
 
@@ -57,7 +57,7 @@ public class FragmentMe extends FragmentBase {
         public void onClickClassInfo() {
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "班级信息")
-                    .withInt("PARAM_TYPE_CONTENT", 4)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_CLASS_INFO)
                     .navigation(mContext, ActivityDetail.class);
         }
 
@@ -65,7 +65,7 @@ public class FragmentMe extends FragmentBase {
         public void onClickPayment() {
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "缴费记录")
-                    .withInt("PARAM_TYPE_CONTENT", 7)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_ORDER_LIST)
                     .navigation(mContext, ActivityDetail.class);
         }
 
@@ -73,7 +73,7 @@ public class FragmentMe extends FragmentBase {
         public void onClickMyCourse() {
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "我的课程")
-                    .withInt("PARAM_TYPE_CONTENT", 6)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_COURSE)
                     .navigation(mContext, ActivityDetail.class);
         }
 
@@ -81,7 +81,7 @@ public class FragmentMe extends FragmentBase {
         public void onClickAboutUs() {
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "关于我们")
-                    .withInt("PARAM_TYPE_CONTENT", 5)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_ABOUT_US)
                     .navigation(mContext, ActivityDetail.class);
         }
 
@@ -115,7 +115,7 @@ public class FragmentMe extends FragmentBase {
 
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "选择园所")
-                    .withInt("PARAM_TYPE_CONTENT", 8)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_CHOOSE_SCHOOL)
                     .withBoolean("showHeader", true)
                     .navigation(mContext, ActivityDetail.class);
         }
@@ -124,7 +124,7 @@ public class FragmentMe extends FragmentBase {
         public void onClickChooseYS() {
             PRouter.getInstance()
                     .withString("PARAM_TYPE_TITLE", "选择园所")
-                    .withInt("PARAM_TYPE_CONTENT", 8)
+                    .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_CHOOSE_SCHOOL)
                     .withBoolean("showHeader", true)
                     .navigation(mContext, ActivityDetail.class);
         }

@@ -113,7 +113,7 @@ public class FragmentNewsDetailTypeTwo extends FragmentBase{
 
                 NewsModel object = (NewsModel) FragmentNewsDetailTypeTwo.this.adapter.getItem(position);
 
-                PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",18).withString("id",object.id).navigation(mContext,ActivityDetail.class);
+                PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO).withString("id",object.id).navigation(mContext,ActivityDetail.class);
             }
         });
         loadData();

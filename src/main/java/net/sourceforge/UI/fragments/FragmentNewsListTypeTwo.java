@@ -80,7 +80,7 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
         NewsModel model = (NewsModel) FragmentNewsListTypeTwo.this.adapter.getItem(position);
         PRouter.getInstance().
             withString("PARAM_TYPE_TITLE", "文章详情")
-            .withInt("PARAM_TYPE_CONTENT", 18)
+            .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO)
             .withString("id", model.id)
             .navigation(mContext, ActivityDetail.class);
       }

@@ -86,7 +86,7 @@ public class FragmentOrderList extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderModel model = FragmentOrderList.this.adapter.getItem(position);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "缴费凭证")
-                        .withInt("PARAM_TYPE_CONTENT", 34)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_USER_ORDER_DETAIL)
                         .withString("id", model.id)
                         .navigation(mContext, ActivityDetail.class);
             }

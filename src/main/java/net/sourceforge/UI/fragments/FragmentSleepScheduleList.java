@@ -103,7 +103,7 @@ public class FragmentSleepScheduleList extends FragmentBase {
                 // item.title.
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", item.name)
-                        .withInt("PARAM_TYPE_CONTENT", 23)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_NEWS_DETAIL)
                         .withString("title", title)
                         .withString("desc", desc)
                         .withString("newsDetail", newsDetail)

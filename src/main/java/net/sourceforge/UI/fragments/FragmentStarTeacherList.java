@@ -86,7 +86,7 @@ public class FragmentStarTeacherList extends FragmentBase {
                 // Serializable for this extra.
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", "教师详情")
-                        .withInt("PARAM_TYPE_CONTENT", 15)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_STAR_TEACHER_DETAIL)
                         .withSerializable("model", item)
                         .navigation(mContext, ActivityDetail.class);
             }

@@ -95,7 +95,7 @@ public class FragmentTeacherPlan extends FragmentBase {
                 // screen works from the id.
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", item.week)
-                        .withInt("PARAM_TYPE_CONTENT", 29)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_TEACHER_PLAN_DETAIL)
                         .withString("id", item.id)
                         .navigation(mContext, ActivityDetail.class);
             }

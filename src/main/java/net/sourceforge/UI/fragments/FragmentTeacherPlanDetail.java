@@ -181,7 +181,7 @@ public class FragmentTeacherPlanDetail extends FragmentBase {
     public void onClickConfirm() {
         PRouter.getInstance()
                 .withString("PARAM_TYPE_TITLE", "家长确认")
-                .withInt("PARAM_TYPE_CONTENT", 30)
+                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_TEACHER_PLAN_DETAIL_COMMENNT)
                 .withString("id", id)
                 .navigation(mContext, ActivityDetail.class);
     }

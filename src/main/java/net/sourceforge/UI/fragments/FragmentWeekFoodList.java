@@ -101,7 +101,7 @@ public class FragmentWeekFoodList extends FragmentBase {
                 // Passes the item's name as the screen title, with content type 23.
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", model.name)
-                        .withInt("PARAM_TYPE_CONTENT", 23)
+                        .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_NEWS_DETAIL)
                         .withString("title", title)
                         .withString("desc", desc)
                         .withString("newsDetail", context)
