@@ -80,7 +80,7 @@ public class FragmentNewsDetailTypeTwo extends FragmentBase{
         newsId= PRouter.getString("id");
 
         ll_container.setVisibility(View.GONE);
-        nice_video_player.setPlayerType(111); // IjkPlayer or MediaPlayer
+        nice_video_player.setPlayerType(NiceVideoPlayer.TYPE_IJK); // IjkPlayer or MediaPlayer
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nice_video_player.getLayoutParams();
 
