@@ -175,14 +175,14 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
         AppImageLoader.getInstance().displayImage(detailModel.authorImg, iv_image);
         List<AlbumTypeModel> dataList = new ArrayList<>();
         // type 1: detail header, type 2: comment item
-        AlbumTypeModel headerModel = new AlbumTypeModel(detailModel, null, 1);
+        AlbumTypeModel headerModel = new AlbumTypeModel(detailModel, null, AlbumTypeModel.AlbumTypeModel_pic);
         if (!isLoadMore) {
             dataList.add(headerModel);
         }
         // A null or empty comment list yields the header row only.
         if (dataModel.commentVos != null && dataModel.commentVos.size() > 0) {
             for (int i = 0; i < dataModel.commentVos.size(); i++) {
-                AlbumTypeModel commentModel = new AlbumTypeModel(null, dataModel.commentVos.get(i), 2);
+                AlbumTypeModel commentModel = new AlbumTypeModel(null, dataModel.commentVos.get(i), AlbumTypeModel.AlbumTypeModel_comment);
                 dataList.add(commentModel);
             }
         }

@@ -204,11 +204,11 @@ public class FragmentAlbumVideoDetail extends FragmentBase {
         AppImageLoader.getInstance().displayImage(detailModel.authorImg, iv_image);
         List<AlbumTypeModel> list = new ArrayList<>();
         if (!isLoadMore) {
-            list.add(new AlbumTypeModel(detailModel, null, 3));
+            list.add(new AlbumTypeModel(detailModel, null, AlbumTypeModel.AlbumTypeModel_video));
         }
         if (collegeMediaDetailModel.commentVos != null && collegeMediaDetailModel.commentVos.size() > 0) {
             for (int i = 0; i < collegeMediaDetailModel.commentVos.size(); i++) {
-                list.add(new AlbumTypeModel(null, collegeMediaDetailModel.commentVos.get(i), 2));
+                list.add(new AlbumTypeModel(null, collegeMediaDetailModel.commentVos.get(i), AlbumTypeModel.AlbumTypeModel_comment));
             }
         }
         dealWithDataList(list, isLoadMore);

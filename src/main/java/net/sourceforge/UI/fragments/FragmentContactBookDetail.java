@@ -110,20 +110,13 @@ public class FragmentContactBookDetail extends FragmentBase {
      */
     private List<ContactBookTypeModel> noConfirmList(){
         List<ContactBookTypeModel> dataList = new ArrayList<>();
-        ContactBookTypeModel o0 = new ContactBookTypeModel(1);
-        ContactBookTypeModel o1 = new ContactBookTypeModel(2);
-        ContactBookTypeModel o2 = new ContactBookTypeModel(3);
-        ContactBookTypeModel o3 = new ContactBookTypeModel(4);
-        ContactBookTypeModel o4 = new ContactBookTypeModel(5);
-        ContactBookTypeModel o5 = new ContactBookTypeModel(6);
-        ContactBookTypeModel o6 = new ContactBookTypeModel(7);
-        dataList.add(o0);
-        dataList.add(o1);
-        dataList.add(o2);
-        dataList.add(o3);
-        dataList.add(o4);
-        dataList.add(o5);
-        dataList.add(o6);
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_TODAY_RECORD));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_MEDICINE));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_DAIY_RECORD));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_FOOD));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_CLASS));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_PARENT));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_TEACHER));
         return dataList;
     }
 
@@ -132,22 +125,14 @@ public class FragmentContactBookDetail extends FragmentBase {
      */
     private List<ContactBookTypeModel> hasConfirmList(){
         List<ContactBookTypeModel> dataList = new ArrayList<>();
-        ContactBookTypeModel o0 = new ContactBookTypeModel(1);
-        ContactBookTypeModel o1 = new ContactBookTypeModel(2);
-        ContactBookTypeModel o2 = new ContactBookTypeModel(3);
-        ContactBookTypeModel o3 = new ContactBookTypeModel(4);
-        ContactBookTypeModel o4 = new ContactBookTypeModel(5);
-        ContactBookTypeModel o5 = new ContactBookTypeModel(6);
-        ContactBookTypeModel o6 = new ContactBookTypeModel(7);
-        ContactBookTypeModel o7 = new ContactBookTypeModel(8);
-        dataList.add(o0);
-        dataList.add(o1);
-        dataList.add(o2);
-        dataList.add(o3);
-        dataList.add(o4);
-        dataList.add(o5);
-        dataList.add(o6);
-        dataList.add(o7);
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_TODAY_RECORD));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_MEDICINE));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_DAIY_RECORD));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_FOOD));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_CLASS));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_PARENT));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_TEACHER));
+        dataList.add(new ContactBookTypeModel(ContactBookTypeModel.ContactBookType_PARENT_CONFIRM));
         return dataList;
     }
 

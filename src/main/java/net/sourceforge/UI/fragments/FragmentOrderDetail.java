@@ -193,8 +193,8 @@ public class FragmentOrderDetail extends FragmentBase {
 
   private List<OrderDetailTypeModel> orderColoums() {
     List<OrderDetailTypeModel> data = new ArrayList<OrderDetailTypeModel>();
-    data.add(new OrderDetailTypeModel(1));
-    data.add(new OrderDetailTypeModel(2));
+    data.add(new OrderDetailTypeModel(OrderDetailTypeModel.OrderDetailTypeModel_header));
+    data.add(new OrderDetailTypeModel(OrderDetailTypeModel.OrderDetailTypeModel_content));
     return data;
   }
 

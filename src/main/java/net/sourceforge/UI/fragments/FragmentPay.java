@@ -150,11 +150,11 @@ public class FragmentPay extends FragmentBase {
 
     private List<PrepayModel> getModels() {
         List<PrepayModel> models = new ArrayList<>();
-        models.add(new PrepayModel(1));
-        models.add(new PrepayModel(2));
-        models.add(new PrepayModel(3));
-        models.add(new PrepayModel(4));
-        models.add(new PrepayModel(5));
+        models.add(new PrepayModel(PrepayModel.PREPAY_MODEL_CLASS_INFO));
+        models.add(new PrepayModel(PrepayModel.PREPAY_MODEL_CLASS_FEES));
+        models.add(new PrepayModel(PrepayModel.PREPAY_MODEL_CLASS_INPUS));
+        models.add(new PrepayModel(PrepayModel.PREPAY_MODEL_CLASS_PAY_TYPE));
+        models.add(new PrepayModel(PrepayModel.PREPAY_MODEL_CLASS_NOTICE));
         return models;
     }
 

@@ -148,12 +148,12 @@ public class FragmentTeacherPlanDetail extends FragmentBase {
         // Assumes newsList is non-null. Each entry becomes a type 1 row.
         for (int i = 0; i < model.newsList.size(); i++) {
             TeachPlanDetaiModel.TeachPlanItem item = model.newsList.get(i);
-            list.add(new TeachPlanActivityItem(1, "", "", item));
+            list.add(new TeachPlanActivityItem(TeachPlanActivityItem.TeachPlanActivityType_ACTIVITY, "", "", item));
         }
 
         // A type 2 row is appended only when the teacher left a non-empty comment.
         if (!android.text.TextUtils.isEmpty(model.teacherComment)){
-            list.add(new TeachPlanActivityItem(2, model.teacherComment, "", null));
+            list.add(new TeachPlanActivityItem(TeachPlanActivityItem.TeachPlanActivityType_TEACHER_COMMENT, model.teacherComment, "", null));
         }
         adapter.setNewData(list);
 
@@ -165,7 +165,7 @@ public class FragmentTeacherPlanDetail extends FragmentBase {
                 break;
             case 1: {
                 bt_confirm.setVisibility(View.GONE);
-                list.add(new TeachPlanActivityItem(3, "", model.userComment, null));
+                list.add(new TeachPlanActivityItem(TeachPlanActivityItem.TeachPlanActivityType_PRRENT_COMMENT, "", model.userComment, null));
                 break;
             }
             default:
