@@ -93,7 +93,7 @@ public class FragmentAlbumPicture extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's adapter field, because the adapter parameter shadows
                 // it.
-                CollegeMediaModel dataModel = (CollegeMediaModel) FragmentAlbumPicture.this.adapter.getItem(position);
+                CollegeMediaModel dataModel = FragmentAlbumPicture.this.adapter.getItem(position);
                 // Opens ActivityDetail for the tapped item and passes its id under "id".
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE", "详情").withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_ALBUM_DETAIL).
                         withString("id", dataModel.id).navigation(mContext, ActivityDetail.class);
@@ -102,7 +102,7 @@ public class FragmentAlbumPicture extends FragmentBase {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CollegeMediaModel dataModel = (CollegeMediaModel) FragmentAlbumPicture.this.adapter.getItem(position);
+                CollegeMediaModel dataModel = FragmentAlbumPicture.this.adapter.getItem(position);
                 switch (view.getId()) {
                     // Only the like icon has a child click action.
                     case R.id.iv_zan: {

@@ -106,7 +106,7 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Likes go to the id of the row's detailModel.
-                AlbumTypeModel dataModel = (AlbumTypeModel) FragmentAlbumPictureDetail.this.adapter.getItem(position);
+                AlbumTypeModel dataModel = FragmentAlbumPictureDetail.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_zan: {
                         zanFourm(dataModel.detailModel.id);

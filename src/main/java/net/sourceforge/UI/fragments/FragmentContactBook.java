@@ -93,7 +93,7 @@ public class FragmentContactBook extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the fragment's adapter field, because the callback parameter of the
                 // same name hides it.
-                ContactBookModel model = (ContactBookModel) FragmentContactBook.this.adapter.getItem(position);
+                ContactBookModel model = FragmentContactBook.this.adapter.getItem(position);
                 // The title is addTime, treated as epoch milliseconds, formatted as yyyy年MM月dd日 in
                 // the device's default time zone. The value 27 is passed as PARAM_TYPE_CONTENT.
                 PRouter.getInstance()

@@ -117,7 +117,7 @@ public class FragmentHomePage extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Items come from homeBrandItems, a fixed list of five, and each brand type in it
                 // has its own case.
-                HomeModel.HomeBrandItem item = (HomeModel.HomeBrandItem) homeBrandAdapter.getItem(i);
+                HomeModel.HomeBrandItem item = homeBrandAdapter.getItem(i);
                 switch (item.brandType) {
                     //品牌专栏
                     case GM_HomeBrandType_PYZL:
@@ -191,7 +191,7 @@ public class FragmentHomePage extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // The video list holds HomeNewsItem entries taken from
                 // wonderfulvideoCategory.news.
-                HomeModel.HomeNewsItem item = (HomeModel.HomeNewsItem) homeVideoAdapter.getItem(i);
+                HomeModel.HomeNewsItem item = homeVideoAdapter.getItem(i);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情")
                         .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO)
                         .withString("id",item.id)
@@ -207,7 +207,7 @@ public class FragmentHomePage extends FragmentBase {
         homeNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                HomeModel.HomeNewsItem item = (HomeModel.HomeNewsItem) homeNewsAdapter.getItem(i);
+                HomeModel.HomeNewsItem item = homeNewsAdapter.getItem(i);
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情")
                         .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_ONE)
                         .withString("id",item.id)

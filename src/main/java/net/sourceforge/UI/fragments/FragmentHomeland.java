@@ -92,7 +92,7 @@ public class FragmentHomeland extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item through the field, which is typed HomeLandMenuAdapter; the
                 // callback parameter shadows it. Every item must be a HomeLandMenu.
-                HomeLandMenu menu = (HomeLandMenu) FragmentHomeland.this.adapter.getItem(position);
+                HomeLandMenu menu = FragmentHomeland.this.adapter.getItem(position);
                 // Each menu type opens ActivityDetail with a title and a content code. A type with
                 // no case here does nothing when tapped. Code 31 is also used by the album tile
                 // below, so both open the same screen.

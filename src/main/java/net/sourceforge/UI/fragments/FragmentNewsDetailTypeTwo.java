@@ -111,7 +111,7 @@ public class FragmentNewsDetailTypeTwo extends FragmentBase{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                NewsModel object = (NewsModel) FragmentNewsDetailTypeTwo.this.adapter.getItem(position);
+                NewsModel object = FragmentNewsDetailTypeTwo.this.adapter.getItem(position);
 
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO).withString("id",object.id).navigation(mContext,ActivityDetail.class);
             }

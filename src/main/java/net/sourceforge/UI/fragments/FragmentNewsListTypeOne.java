@@ -85,7 +85,7 @@ public class FragmentNewsListTypeOne extends FragmentBase{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                NewsModel object = (NewsModel) FragmentNewsListTypeOne.this.adapter.getItem(position);
+                NewsModel object = FragmentNewsListTypeOne.this.adapter.getItem(position);
 
                 PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_ONE).withString("id",object.id).navigation(mContext,ActivityDetail.class);
             }

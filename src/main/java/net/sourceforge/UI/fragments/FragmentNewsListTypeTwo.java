@@ -77,7 +77,7 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        NewsModel model = (NewsModel) FragmentNewsListTypeTwo.this.adapter.getItem(position);
+        NewsModel model = FragmentNewsListTypeTwo.this.adapter.getItem(position);
         PRouter.getInstance().
             withString("PARAM_TYPE_TITLE", "文章详情")
             .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO)

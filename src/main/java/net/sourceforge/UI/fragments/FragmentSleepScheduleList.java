@@ -93,7 +93,7 @@ public class FragmentSleepScheduleList extends FragmentBase {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                SchoolCalendarModel item = (SchoolCalendarModel) FragmentSleepScheduleList.this.adapter.getItem(i);
+                SchoolCalendarModel item = FragmentSleepScheduleList.this.adapter.getItem(i);
                 String title = item.title;
                 // addTime is read as epoch milliseconds and shown as yyyy-MM-dd HH:mm in the
                 // device time zone, after the author name and a space.

@@ -81,7 +81,7 @@ public class FragmentStarTeacherList extends FragmentBase {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                CollegeStarTeacherModel item = (CollegeStarTeacherModel) FragmentStarTeacherList.this.adapter.getItem(i);
+                CollegeStarTeacherModel item = FragmentStarTeacherList.this.adapter.getItem(i);
                 // The whole item is passed under "model", so CollegeStarTeacherModel must remain
                 // Serializable for this extra.
                 PRouter.getInstance()

@@ -90,7 +90,7 @@ public class FragmentTeacherPlan extends FragmentBase {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                TeacherPlanModel item = (TeacherPlanModel) FragmentTeacherPlan.this.adapter.getItem(i);
+                TeacherPlanModel item = FragmentTeacherPlan.this.adapter.getItem(i);
                 // Only the plan id is passed, with item.week as the screen title, so the detail
                 // screen works from the id.
                 PRouter.getInstance()

@@ -92,7 +92,7 @@ public class FragmentWeekFoodList extends FragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter rather than the callback parameter. Both refer to
                 // the same instance here.
-                FoodReceiptModel model = (FoodReceiptModel) FragmentWeekFoodList.this.adapter.getItem(position);
+                FoodReceiptModel model = FragmentWeekFoodList.this.adapter.getItem(position);
                 String title = model.title;
                 // addTime is read as epoch milliseconds and formatted in the device's default time
                 // zone.
