@@ -102,7 +102,7 @@ public class FragmentKGIntroductionDetail extends FragmentBase {
         settings.setLoadsImagesAutomatically(true);
 
         // Android 5.0 及以上允许加载混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // MIXED_CONTENT_COMPATIBILITY_MODE exists only from API 21, so older versions skip
             // this call.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -101,7 +101,7 @@ public class FragmentNewsDetailTypeOne extends FragmentBase{
         webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
 
         // Mixed-content mode only exists from API 21; older versions skip it.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
