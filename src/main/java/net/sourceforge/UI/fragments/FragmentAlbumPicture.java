@@ -207,14 +207,14 @@ public class FragmentAlbumPicture extends FragmentBase {
             }
 
             @Override
-            public void onNext(BaseResponse liBaseResponse) {
+            public void onNext(BaseResponse response) {
                 hideProgressDialog();
-                if (TextUtils.isResponseSuccess(liBaseResponse)) {
+                if (TextUtils.isResponseSuccess(response)) {
                     loadData(false);
                 } else {
                     // Shows the server's message when there is a response, else the generic
                     // network error.
-                    DMG.showNomalShortToast(liBaseResponse != null ? liBaseResponse.msg : getString(R.string.st_net_error));
+                    DMG.showNomalShortToast(response != null ? response.msg : getString(R.string.st_net_error));
                 }
             }
         }, params);

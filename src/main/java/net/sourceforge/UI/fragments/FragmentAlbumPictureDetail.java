@@ -241,13 +241,13 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
             }
 
             @Override
-            public void onNext(BaseResponse liBaseResponse) {
+            public void onNext(BaseResponse response) {
                 hideProgressDialog();
-                if (TextUtils.isResponseSuccess(liBaseResponse)) {
+                if (TextUtils.isResponseSuccess(response)) {
                     DMG.showNomalShortToast("确认成功");
                     loadData(false);
                 } else {
-                    DMG.showNomalShortToast(liBaseResponse != null ? liBaseResponse.msg : getString(R.string.st_net_error));
+                    DMG.showNomalShortToast(response != null ? response.msg : getString(R.string.st_net_error));
                 }
             }
         }, params);
@@ -275,12 +275,12 @@ public class FragmentAlbumPictureDetail extends FragmentBase {
             }
 
             @Override
-            public void onNext(BaseResponse liBaseResponse) {
+            public void onNext(BaseResponse response) {
                 hideProgressDialog();
-                if (TextUtils.isResponseSuccess(liBaseResponse)) {
+                if (TextUtils.isResponseSuccess(response)) {
                     loadData(false);
                 } else {
-                    DMG.showNomalShortToast(liBaseResponse != null ? liBaseResponse.msg : getString(R.string.st_net_error));
+                    DMG.showNomalShortToast(response != null ? response.msg : getString(R.string.st_net_error));
                 }
             }
         }, params);

@@ -63,7 +63,7 @@ public class FragmentContactComment extends FragmentBase {
 
             private int selectionStart;
             private int selectionEnd;
-            private CharSequence temp;
+            private CharSequence textBeforeChange;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -72,8 +72,9 @@ public class FragmentContactComment extends FragmentBase {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // temp is read in afterTextChanged to decide whether the edit went past the cap.
-                this.temp = s;
+                // textBeforeChange is read in afterTextChanged to decide whether the edit went
+                // past the cap.
+                this.textBeforeChange = s;
             }
 
             @Override
@@ -84,7 +85,7 @@ public class FragmentContactComment extends FragmentBase {
                 selectionEnd = et_content.getSelectionEnd();
                 // When over the cap, the character just before the cursor is removed, the text is
                 // reset and the cursor goes back to its old end position.
-                if (temp.length() > contentMax) {
+                if (textBeforeChange.length() > contentMax) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     et_content.setText(s);

@@ -179,8 +179,8 @@ public class FragmentCourseDetail extends FragmentBase {
         RetrofitClient.getInstance().requestPruductionDetail(subscriber, courseModel.id);
     }
 
-    private void dealWithDataList(List<CollegeFeeModel> listBaseResponse) {
-        feeModels = listBaseResponse;
+    private void dealWithDataList(List<CollegeFeeModel> feeList) {
+        feeModels = feeList;
     }
 
 
@@ -214,15 +214,15 @@ public class FragmentCourseDetail extends FragmentBase {
         StringBuffer stringBuffer = new StringBuffer();
         if (feeModels != null && feeModels.size() > 0) {
             for (int i = 0; i < feeModels.size(); i++) {
-                List<CollegeFeeModel> model = feeModels.get(i).typeVos;
-                if (model != null && model.size() > 0) {
-                    for (int j = 0; j < model.size(); j++) {
-                        if (model.get(j).isChecked || model.get(j).choice == 1) {
-                            stringBuffer.append(model.get(j).id);
+                List<CollegeFeeModel> typeVos = feeModels.get(i).typeVos;
+                if (typeVos != null && typeVos.size() > 0) {
+                    for (int j = 0; j < typeVos.size(); j++) {
+                        if (typeVos.get(j).isChecked || typeVos.get(j).choice == 1) {
+                            stringBuffer.append(typeVos.get(j).id);
                             stringBuffer.append(",");
                         }
-                        if (model.get(j).isChecked && model.get(j).choice == 0) {
-                            checkedFeeModel.add(model.get(j));
+                        if (typeVos.get(j).isChecked && typeVos.get(j).choice == 0) {
+                            checkedFeeModel.add(typeVos.get(j));
                         }
                     }
                 }

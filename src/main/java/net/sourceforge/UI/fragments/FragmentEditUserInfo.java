@@ -53,8 +53,8 @@ public class FragmentEditUserInfo extends FragmentBase {
      * Links the picker started in choosePic to the result check in onActivityResult.
      */
     private static final int   REQUEST_CODE_CHOOSE_PIC = 23;
-    private              String qrLocalPath;
-    private              String qrImageUrl;
+    private              String avatarLocalPath;
+    private              String avatarUrl;
 
     @BindView(R.id.iv_image)
     public ImageView iv_image;
@@ -165,8 +165,8 @@ public class FragmentEditUserInfo extends FragmentBase {
     private void dealWithChoosePic(String path) {
         // The local file is shown straight away, before the upload finishes.
         AppImageLoader.getInstance().displayLocalSDCardImage(path, iv_image);
-        qrLocalPath = path;
-        preparedUpload(qrLocalPath);
+        avatarLocalPath = path;
+        preparedUpload(avatarLocalPath);
     }
 
     private void preparedUpload(String sourcePath) {
@@ -183,8 +183,8 @@ public class FragmentEditUserInfo extends FragmentBase {
                         // The dialog is hidden here and shown again by modifyHeaderUrl for the
                         // second request.
                         hideProgressDialog();
-                        qrImageUrl = url;
-                        modifyHeaderUrl(qrImageUrl);
+                        avatarUrl = url;
+                        modifyHeaderUrl(avatarUrl);
                     }
                 });
             }
@@ -252,7 +252,7 @@ public class FragmentEditUserInfo extends FragmentBase {
                 // Failures are silent and the views keep what they showed before.
                 if (TextUtils.isResponseSuccess(userInfoBaseResponse)) {
                     UserManager.getInstance().updateUserInfo(userInfoBaseResponse.data);
-                    checkUserAuth();
+                    showUserInfo();
                 }
             }
         };
@@ -262,7 +262,7 @@ public class FragmentEditUserInfo extends FragmentBase {
     /**
      * Fills the views from the cached user info. Nothing changes when no info is cached.
      */
-    private void checkUserAuth() {
+    private void showUserInfo() {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             AppImageLoader.getInstance().displayImage(userInfo.headImg, iv_image);

@@ -41,14 +41,14 @@ public class FragmentHeaderVideo extends FragmentBase {
     protected void initView() {
 
         // 16:9 player sized to the screen width
-        LinearLayout.LayoutParams LinearLayoutParams = (LinearLayout.LayoutParams) nice_video_player.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) nice_video_player.getLayoutParams();
         // Width is the full screen width, not the parent's width, so any padding on the parent is
         // not taken into account.
-        LinearLayoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         // Height keeps a 16:9 ratio to the width. For example, 1080 px wide gives 1080 * 9 / 16 =
         // 607.5, which the cast truncates to 607.
-        LinearLayoutParams.height = (int) (LinearLayoutParams.width * 9.0f / 16.0f);
-        nice_video_player.setLayoutParams(LinearLayoutParams);
+        layoutParams.height = (int) (layoutParams.width * 9.0f / 16.0f);
+        nice_video_player.setLayoutParams(layoutParams);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(mContext);
         nice_video_player.setController(controller);

@@ -196,10 +196,10 @@ public class FragmentHomeland extends FragmentBase {
             }
 
             @Override
-            public void onNext(BaseResponse<HomeLandModel> model) {
+            public void onNext(BaseResponse<HomeLandModel> response) {
                 // Only a success response replaces the stored model.
-                if (TextUtils.isResponseSuccess(model)) {
-                    setData(model.data);
+                if (TextUtils.isResponseSuccess(response)) {
+                    setData(response.data);
                 }
             }
         });

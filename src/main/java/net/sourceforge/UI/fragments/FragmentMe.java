@@ -226,8 +226,8 @@ public class FragmentMe extends FragmentBase {
             }
 
             @Override
-            public void onNext(BaseResponse<UserInfo> model) {
-                if (TextUtils.isResponseSuccess(model)) {
+            public void onNext(BaseResponse<UserInfo> response) {
+                if (TextUtils.isResponseSuccess(response)) {
                     checkUserAuth();
                 }
             }

@@ -148,13 +148,13 @@ public class FragmentNewsDetailTypeOne extends FragmentBase{
             }
 
             @Override
-            public void onNext(BaseResponse<NewsDetailModel.NewsDetailModelResponse> listBaseResponse) {
+            public void onNext(BaseResponse<NewsDetailModel.NewsDetailModelResponse> response) {
 
                 hideProgressDialog();
 
-                if (TextUtils.isResponseSuccess(listBaseResponse)){
+                if (TextUtils.isResponseSuccess(response)){
 
-                    setData(listBaseResponse.data.newsinfo);
+                    setData(response.data.newsinfo);
                 }
             }
         },newsId);

@@ -111,9 +111,9 @@ public class FragmentNewsDetailTypeTwo extends FragmentBase{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                NewsModel object = FragmentNewsDetailTypeTwo.this.adapter.getItem(position);
+                NewsModel news = FragmentNewsDetailTypeTwo.this.adapter.getItem(position);
 
-                PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO).withString("id",object.id).navigation(mContext,ActivityDetail.class);
+                PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_TWO).withString("id",news.id).navigation(mContext,ActivityDetail.class);
             }
         });
         loadData();
@@ -162,16 +162,16 @@ public class FragmentNewsDetailTypeTwo extends FragmentBase{
             }
 
             @Override
-            public void onNext(BaseResponse<NewsDetailModel.NewsDetailModelResponse> listBaseResponse) {
+            public void onNext(BaseResponse<NewsDetailModel.NewsDetailModelResponse> response) {
 
                 hideProgressDialog();
 
                 // The grid is replaced with recommendnews only on success. An unsuccessful
                 // response leaves the container hidden and the grid empty.
-                if (TextUtils.isResponseSuccess(listBaseResponse)){
+                if (TextUtils.isResponseSuccess(response)){
 
-                    setData(listBaseResponse.data.newsinfo);
-                    adapter.setNewData(listBaseResponse.data.recommendnews);
+                    setData(response.data.newsinfo);
+                    adapter.setNewData(response.data.recommendnews);
                 }
             }
         },newsId);

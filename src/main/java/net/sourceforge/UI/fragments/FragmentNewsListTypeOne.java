@@ -53,7 +53,7 @@ public class FragmentNewsListTypeOne extends FragmentBase{
     @Override
     protected void initView() {
 
-        newsId= PRouter.getString("id");
+        categoryId= PRouter.getString("id");
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -85,9 +85,9 @@ public class FragmentNewsListTypeOne extends FragmentBase{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                NewsModel object = FragmentNewsListTypeOne.this.adapter.getItem(position);
+                NewsModel news = FragmentNewsListTypeOne.this.adapter.getItem(position);
 
-                PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_ONE).withString("id",object.id).navigation(mContext,ActivityDetail.class);
+                PRouter.getInstance().withString("PARAM_TYPE_TITLE","文章详情").withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_NEWS_DETAIL_TYPE_ONE).withString("id",news.id).navigation(mContext,ActivityDetail.class);
             }
         });
 
@@ -149,7 +149,7 @@ public class FragmentNewsListTypeOne extends FragmentBase{
                     dealWithDataList(null,isLoadMore);
                 }
             }
-        },String.valueOf(pageIndex),String.valueOf(10),newsId);
+        },String.valueOf(pageIndex),String.valueOf(10),categoryId);
 
     }
 
@@ -157,7 +157,7 @@ public class FragmentNewsListTypeOne extends FragmentBase{
 
     private NewsTypeOneAdapter adapter;
 
-    private String newsId;
+    private String categoryId;
 
     /**
      * On success, advances pageIndex, so after pages 1 and 2 the next load-more asks for page 3.

@@ -39,7 +39,7 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
   @BindView(R.id.rl_recycler)
   public RecyclerView rl_recycler;
   private NewsTypeTwoAdapter adapter;
-  private String newsId;
+  private String categoryId;
 
   public static FragmentNewsListTypeTwo newInstance() {
     FragmentNewsListTypeTwo fragmentNewsListTypeTwo = new FragmentNewsListTypeTwo();
@@ -49,7 +49,7 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
   @Override
   protected void initView() {
     // Read before autoRefresh below, because every request sends this id.
-    newsId = PRouter.getString("id");
+    categoryId = PRouter.getString("id");
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
@@ -134,7 +134,7 @@ public class FragmentNewsListTypeTwo extends FragmentBase {
           dealWithDataList(null, isLoadMore);
         }
       }
-    }, String.valueOf(pageIndex), String.valueOf(10), newsId);
+    }, String.valueOf(pageIndex), String.valueOf(10), categoryId);
   }
 
   /**

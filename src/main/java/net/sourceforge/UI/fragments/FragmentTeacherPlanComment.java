@@ -57,13 +57,13 @@ public class FragmentTeacherPlanComment extends FragmentBase {
         // The plan id from the router extras. It is sent as planId with the comment.
         id = PRouter.getString("id");
         et_content.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;//监听前的文本
+            private CharSequence textBeforeChange;//监听前的文本
             private int selectionStart;
             private int selectionEnd;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
+                textBeforeChange = s;
             }
 
             @Override
@@ -77,7 +77,7 @@ public class FragmentTeacherPlanComment extends FragmentBase {
                 tv_num.setText(s.length() + "/" + contentMax + "字");
                 selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();
-                if (temp.length() > contentMax) {
+                if (textBeforeChange.length() > contentMax) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     et_content.setText(s);

@@ -97,14 +97,14 @@ public class FragmentWeekFoodList extends FragmentBase {
                 // addTime is read as epoch milliseconds and formatted in the device's default time
                 // zone.
                 String desc = model.authorName + " " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(model.addTime));
-                String context = model.context;
+                String newsDetail = model.context;
                 // Passes the item's name as the screen title, with content type 23.
                 PRouter.getInstance()
                         .withString("PARAM_TYPE_TITLE", model.name)
                         .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_HOME_LANDE_NEWS_DETAIL)
                         .withString("title", title)
                         .withString("desc", desc)
-                        .withString("newsDetail", context)
+                        .withString("newsDetail", newsDetail)
                         .navigation(mContext, ActivityDetail.class);
             }
         });
