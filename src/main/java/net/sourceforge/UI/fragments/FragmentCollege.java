@@ -167,7 +167,6 @@ public class FragmentCollege extends FragmentBase {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int itemIndex = parent.getChildLayoutPosition(view);
                 outRect.left = ConvertUtils.dp2px(15);
                 outRect.top = ConvertUtils.dp2px(15);
             }

@@ -72,7 +72,6 @@ public class FragmentComment extends FragmentBase {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int number = contentMax - s.length();
                 tv_num.setText(s.length() + "/" + contentMax + "字");
                 selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();

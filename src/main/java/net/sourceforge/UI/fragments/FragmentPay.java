@@ -202,49 +202,47 @@ public class FragmentPay extends FragmentBase {
             return;
         }
 
-        {{
-            // Remembered so rePay can refuse a different payment type for the order already
-            // created.
-            lastPayType = adapter.getPayType();
-            Map<String, Object> map = new HashMap<>();
-            map.put("orderId", preOrderModel.orderId);
-            map.put("otherTypeIds", adapter.getOtherSelectFee());
-            map.put("totalPrice", totalPri);
-            map.put("payType", adapter.getPayType());
-            map.put("studentName", adapter.getStuName());
-            map.put("teacherName", adapter.getGuwenName());
-            map.put("classId", choosedClassModel.id);
-            showProgressDialog();
-            RetrofitClient.getInstance().requestPayResult(paying = new Subscriber<BaseResponse<PayResultModel>>() {
-                @Override
-                public void onCompleted() {
+        // Remembered so rePay can refuse a different payment type for the order already
+        // created.
+        lastPayType = adapter.getPayType();
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderId", preOrderModel.orderId);
+        map.put("otherTypeIds", adapter.getOtherSelectFee());
+        map.put("totalPrice", totalPri);
+        map.put("payType", adapter.getPayType());
+        map.put("studentName", adapter.getStuName());
+        map.put("teacherName", adapter.getGuwenName());
+        map.put("classId", choosedClassModel.id);
+        showProgressDialog();
+        RetrofitClient.getInstance().requestPayResult(paying = new Subscriber<BaseResponse<PayResultModel>>() {
+            @Override
+            public void onCompleted() {
 
-                }
+            }
 
-                @Override
-                public void onError(Throwable e) {
-                    hideProgressDialog();
-                    DMG.showNomalShortToast(getString(R.string.st_net_error));
-                }
+            @Override
+            public void onError(Throwable e) {
+                hideProgressDialog();
+                DMG.showNomalShortToast(getString(R.string.st_net_error));
+            }
 
-                @Override
-                public void onNext(BaseResponse<PayResultModel> payResultModelBaseResponse) {
-                    hideProgressDialog();
-                    if (net.sourceforge.utils.TextUtils.isResponseSuccess(payResultModelBaseResponse)) {
-                        // Set before payment starts, so a cancelled or failed payment leads to a
-                        // re-pay rather than a second order.
-                        hasPay = true;
-                        preparedPay(payResultModelBaseResponse.data);
-                    } else {
-                        String msg = getString(R.string.st_net_error);
-                        if (payResultModelBaseResponse != null) {
-                            msg = payResultModelBaseResponse.msg;
-                        }
-                        DMG.showNomalShortToast(msg);
+            @Override
+            public void onNext(BaseResponse<PayResultModel> payResultModelBaseResponse) {
+                hideProgressDialog();
+                if (net.sourceforge.utils.TextUtils.isResponseSuccess(payResultModelBaseResponse)) {
+                    // Set before payment starts, so a cancelled or failed payment leads to a
+                    // re-pay rather than a second order.
+                    hasPay = true;
+                    preparedPay(payResultModelBaseResponse.data);
+                } else {
+                    String msg = getString(R.string.st_net_error);
+                    if (payResultModelBaseResponse != null) {
+                        msg = payResultModelBaseResponse.msg;
                     }
+                    DMG.showNomalShortToast(msg);
                 }
-            }, map);
-        }}
+            }
+        }, map);
 
     }
 
@@ -273,8 +271,7 @@ public class FragmentPay extends FragmentBase {
         switch (adapter.getPayType()) {
             case 1:
                 //微信支付
-                PayLogic logi = new PayLogic();
-                logi.callWXPay(prm);
+                new PayLogic().callWXPay(prm);
                 break;
             case 2:
                 // 支付宝支付

@@ -73,7 +73,6 @@ public class FragmentTeacherPlanComment extends FragmentBase {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int number = contentMax - s.length();
                 tv_num.setText(s.length() + "/" + contentMax + "字");
                 selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();
@@ -143,8 +142,7 @@ public class FragmentTeacherPlanComment extends FragmentBase {
                     EventBus.getDefault().post(new EventAction(null, "KEY_TEACHER_COMMENNT_SUCCESS"));
                 } else {
                     // Falls back to the network error text when no response object came back.
-                    String message = baseResponse != null ? baseResponse.msg : getString(R.string.st_net_error);
-                    DMG.showNomalShortToast(message);
+                    DMG.showNomalShortToast(baseResponse != null ? baseResponse.msg : getString(R.string.st_net_error));
                 }
             }
         }, params);
