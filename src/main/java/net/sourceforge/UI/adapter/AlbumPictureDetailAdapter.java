@@ -25,8 +25,8 @@ import net.sourceforge.manager.AppImageLoader;
 public class AlbumPictureDetailAdapter extends BaseMultiItemQuickAdapter<AlbumTypeModel, BaseViewHolder> {
     public AlbumPictureDetailAdapter(List<AlbumTypeModel> data) {
         super(data);
-        addItemType(1,R.layout.item_album_detail_piicture);
-        addItemType(2,R.layout.item_album_detail_comment);
+        addItemType(AlbumTypeModel.AlbumTypeModel_pic,R.layout.item_album_detail_piicture);
+        addItemType(AlbumTypeModel.AlbumTypeModel_comment,R.layout.item_album_detail_comment);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AlbumPictureDetailAdapter extends BaseMultiItemQuickAdapter<AlbumTy
         // Type 1 reads only detailModel and type 2 reads only commentItem. The matching field must
         // be set for the item's type. Other types are not registered and are not bound here.
         switch (item.getItemType()) {
-            case 1:
+            case AlbumTypeModel.AlbumTypeModel_pic:
                 //照片
                 {
                     ImageView imageView = helper.getView(R.id.iv_image);
@@ -77,7 +77,7 @@ public class AlbumPictureDetailAdapter extends BaseMultiItemQuickAdapter<AlbumTy
 
                 }
                 break;
-            case 2:
+            case AlbumTypeModel.AlbumTypeModel_comment:
                 //评论
                 {
                     // The comment row reuses the iv_image and tv_name ids with teacher data from

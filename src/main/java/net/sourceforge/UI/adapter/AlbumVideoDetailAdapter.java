@@ -21,8 +21,8 @@ import net.sourceforge.manager.AppImageLoader;
 public class AlbumVideoDetailAdapter extends BaseMultiItemQuickAdapter<AlbumTypeModel, BaseViewHolder>{
     public AlbumVideoDetailAdapter(List<AlbumTypeModel> data) {
         super(data);
-        addItemType(3,R.layout.item_album_detail_video);
-        addItemType(2,R.layout.item_album_detail_comment);
+        addItemType(AlbumTypeModel.AlbumTypeModel_video,R.layout.item_album_detail_video);
+        addItemType(AlbumTypeModel.AlbumTypeModel_comment,R.layout.item_album_detail_comment);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AlbumVideoDetailAdapter extends BaseMultiItemQuickAdapter<AlbumType
         // its own type.
         switch (item.getItemType()) {
             //视频
-            case 3:
+            case AlbumTypeModel.AlbumTypeModel_video:
             {
                 ImageView imageView = helper.getView(R.id.iv_image);
                 AppImageLoader.getInstance().displayImage(item.detailModel.authorImg,imageView);//头像
@@ -63,7 +63,7 @@ public class AlbumVideoDetailAdapter extends BaseMultiItemQuickAdapter<AlbumType
             }
             break;
             //评论
-            case 2:
+            case AlbumTypeModel.AlbumTypeModel_comment:
             {
                 ImageView imageView = helper.getView(R.id.iv_image);
                 AppImageLoader.getInstance().displayImage(item.commentItem.teacherImg,imageView);//老师头像

@@ -21,14 +21,14 @@ public class ContactDetailAdapter  extends BaseMultiItemQuickAdapter<ContactBook
         // Type ids 1 to 8 here must match the ids the switch in convert handles. Each layout must
         // also contain the tv_textN views that its case fills.
         super(list);
-        this.addItemType(1,R.layout.item_contact_detail_today_record);
-        this.addItemType(2,R.layout.item_contact_detail_medcine);
-        this.addItemType(3,R.layout.item_contact_detail_daiy_record);
-        this.addItemType(4,R.layout.item_contact_detail_food);
-        this.addItemType(5,R.layout.item_contact_detail_class);
-        this.addItemType(6,R.layout.item_contact_detail_parent);
-        this.addItemType(7,R.layout.item_contact_detail_teacher);
-        this.addItemType(8,R.layout.item_contact_detail_parent_confirm);
+        this.addItemType(ContactBookTypeModel.ContactBookType_TODAY_RECORD,R.layout.item_contact_detail_today_record);
+        this.addItemType(ContactBookTypeModel.ContactBookType_MEDICINE,R.layout.item_contact_detail_medcine);
+        this.addItemType(ContactBookTypeModel.ContactBookType_DAIY_RECORD,R.layout.item_contact_detail_daiy_record);
+        this.addItemType(ContactBookTypeModel.ContactBookType_FOOD,R.layout.item_contact_detail_food);
+        this.addItemType(ContactBookTypeModel.ContactBookType_CLASS,R.layout.item_contact_detail_class);
+        this.addItemType(ContactBookTypeModel.ContactBookType_PARENT,R.layout.item_contact_detail_parent);
+        this.addItemType(ContactBookTypeModel.ContactBookType_TEACHER,R.layout.item_contact_detail_teacher);
+        this.addItemType(ContactBookTypeModel.ContactBookType_PARENT_CONFIRM,R.layout.item_contact_detail_parent_confirm);
     }
 
     @Override
@@ -38,39 +38,39 @@ public class ContactDetailAdapter  extends BaseMultiItemQuickAdapter<ContactBook
         // This switches on the type field, while the layout is chosen by the item's view type. The
         // two must agree, or a case will look for views its layout does not have.
         switch (item.type){
-            case 8:
+            case ContactBookTypeModel.ContactBookType_PARENT_CONFIRM:
                 helper.setText(R.id.tv_text1,model.parentCinfirmContext);
                 break;
-            case 7:
+            case ContactBookTypeModel.ContactBookType_TEACHER:
                 helper.setText(R.id.tv_text1,model.teacherName);
                 helper.setText(R.id.tv_text2,model.teacherContext);
                 break;
-            case 6:
+            case ContactBookTypeModel.ContactBookType_PARENT:
                 helper.setText(R.id.tv_text1,model.parentContext);
                 break;
-            case 5:
+            case ContactBookTypeModel.ContactBookType_CLASS:
                 helper.setText(R.id.tv_text1,model.goclassSpiritStatusStr);
                 helper.setText(R.id.tv_text2,model.goclassEmotionStatusStr);
                 helper.setText(R.id.tv_text3,model.goclassJoinStatusStr);
                 helper.setText(R.id.tv_text4,model.goclassInteractionStatusStr);
                 break;
-            case 4:
+            case ContactBookTypeModel.ContactBookType_FOOD:
                 helper.setText(R.id.tv_text1,model.foodIntakeStatusStr);
                 helper.setText(R.id.tv_text2,model.foodEmotionStatusStr);
                 helper.setText(R.id.tv_text3,model.foodSpeedStatusStr);
                 break;
-            case 3:
+            case ContactBookTypeModel.ContactBookType_DAIY_RECORD:
                 helper.setText(R.id.tv_text1,model.emotionStatusStr);
                 helper.setText(R.id.tv_text2,model.noonbreakStatusStr);
                 helper.setText(R.id.tv_text3,model.defecationStatusStr);
                 helper.setText(R.id.tv_text4,model.appearanceStatusStr);
                 break;
-            case 2:
+            case ContactBookTypeModel.ContactBookType_MEDICINE:
                 helper.setText(R.id.tv_text1,model.takeMedicineTime);
                 helper.setText(R.id.tv_text2,model.takeMedicineNum);
                 helper.setText(R.id.tv_text3,model.takeMedicineRecord);
                 break;
-            case 1:
+            case ContactBookTypeModel.ContactBookType_TODAY_RECORD:
                 helper.setText(R.id.tv_text1,model.breakFastTime);
                 helper.setText(R.id.tv_text2,model.breakFastFood);
                 helper.setText(R.id.tv_text3,model.breakFastFoodNum);

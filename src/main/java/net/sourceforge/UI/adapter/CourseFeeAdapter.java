@@ -23,14 +23,14 @@ public class CourseFeeAdapter extends BaseMultiItemQuickAdapter<CollegeFeeModel,
     private IOnFeeViewChangeListener iOnFeeViewChangeListener;
     public CourseFeeAdapter(List<CollegeFeeModel> data){
         super(data);
-        this.addItemType(1, R.layout.item_college_fee_class);
-        this.addItemType(2, R.layout.item_college_fee_other);
+        this.addItemType(CollegeFeeModel.COLLEGE_TYPE_CLASS, R.layout.item_college_fee_class);
+        this.addItemType(CollegeFeeModel.COLLEGE_TYPE_OTHER, R.layout.item_college_fee_other);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CollegeFeeModel item) {
         switch (item.getItemType()) {
-            case 1:
+            case CollegeFeeModel.COLLEGE_TYPE_CLASS:
                 helper.setText(R.id.tv_name, item.typeName);
                 RecyclerView recyclerViewClass = (RecyclerView) helper.getView(R.id.rl_recycler_class);
                 // The layout manager and nested adapter are recreated on every bind. This way a
@@ -76,7 +76,7 @@ public class CourseFeeAdapter extends BaseMultiItemQuickAdapter<CollegeFeeModel,
                 // Data is set after the click listener so the first click already works.
                 feeClassAdapter.setNewData(item.typeVos);
                 break;
-            case 2:
+            case CollegeFeeModel.COLLEGE_TYPE_OTHER:
                 helper.setText(R.id.tv_name, item.typeName);
                 RecyclerView recyclerViewOther = (RecyclerView) helper.getView(R.id.rl_recycler_other);
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);

@@ -32,8 +32,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailTyp
      */
     public OrderDetailAdapter(List<OrderDetailTypeModel> prepayModels) {
         super(prepayModels);
-        addItemType(1, R.layout.item_order_detail_header);
-        addItemType(2, R.layout.item_order_detail_content);
+        addItemType(OrderDetailTypeModel.OrderDetailTypeModel_header, R.layout.item_order_detail_header);
+        addItemType(OrderDetailTypeModel.OrderDetailTypeModel_content, R.layout.item_order_detail_content);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailTyp
             return;
         }
         switch (item.getItemType()) {
-            case 1:
+            case OrderDetailTypeModel.OrderDetailTypeModel_header:
                 //常规选项
                 helper.setText(R.id.tv_order_id, "订单号：" + detailModel.orderNo);
                 // A status code outside 1 to 5 leaves the status text empty.
@@ -70,7 +70,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailTyp
                 helper.setText(R.id.tv_name, detailModel.goodName);
                 helper.setText(R.id.tv_price, "¥" + detailModel.goodPrice);
                 break;
-            case 2:
+            case OrderDetailTypeModel.OrderDetailTypeModel_content:
                 //详细数据
                 RecyclerView recyclerView = helper.getView(R.id.rl_recycler);
                 // A new fee adapter is built on each bind and fed detailModel.recordList.

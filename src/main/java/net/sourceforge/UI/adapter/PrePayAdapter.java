@@ -54,17 +54,17 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
      */
     public PrePayAdapter(List<PrepayModel> prepayModels) {
         super(prepayModels);
-        addItemType(1, R.layout.item_pre_pay_class);
-        addItemType(2, R.layout.item_pre_pay_fees);
-        addItemType(3, R.layout.item_pre_pay_inputs);
-        addItemType(4, R.layout.item_pre_pay_type_choose);
-        addItemType(5, R.layout.item_pre_pay_type_notice);
+        addItemType(PrepayModel.PREPAY_MODEL_CLASS_INFO, R.layout.item_pre_pay_class);
+        addItemType(PrepayModel.PREPAY_MODEL_CLASS_FEES, R.layout.item_pre_pay_fees);
+        addItemType(PrepayModel.PREPAY_MODEL_CLASS_INPUS, R.layout.item_pre_pay_inputs);
+        addItemType(PrepayModel.PREPAY_MODEL_CLASS_PAY_TYPE, R.layout.item_pre_pay_type_choose);
+        addItemType(PrepayModel.PREPAY_MODEL_CLASS_NOTICE, R.layout.item_pre_pay_type_notice);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, PrepayModel item) {
         switch (item.getItemType()) {
-            case 1:
+            case PrepayModel.PREPAY_MODEL_CLASS_INFO:
                 //课程简单信息
                 if (courseModel == null) {
                     return;
@@ -91,7 +91,7 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
                     }
                 }
                 break;
-            case 2:
+            case PrepayModel.PREPAY_MODEL_CLASS_FEES:
                 //支付其他商品项
                 RecyclerView recyclerView = helper.getView(R.id.rl_recycler);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -132,7 +132,7 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
                 });
                 payGoodAdapter.setNewData(otherGoodsList);
                 break;
-            case 3:
+            case PrepayModel.PREPAY_MODEL_CLASS_INPUS:
                 //输入框选项
                 //选择课程
                 if (chooseCourseModel != null) {
@@ -185,7 +185,7 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
                 // Clicks on ll_choose_class go to the adapter's item child click listener.
                 helper.addOnClickListener(R.id.ll_choose_class);
                 break;
-            case 4:
+            case PrepayModel.PREPAY_MODEL_CLASS_PAY_TYPE:
                 //支付方式选择项
                 switch (payType) {
                     case 1:
@@ -218,7 +218,7 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
                     }
                 });
                 break;
-            case 5:
+            case PrepayModel.PREPAY_MODEL_CLASS_NOTICE:
                 //支付方式提示信息
                 break;
         }

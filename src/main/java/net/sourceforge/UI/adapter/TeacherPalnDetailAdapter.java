@@ -21,15 +21,15 @@ public class TeacherPalnDetailAdapter extends BaseMultiItemQuickAdapter<TeachPla
      */
     public TeacherPalnDetailAdapter(List<TeachPlanActivityItem> prepayModels) {
         super(prepayModels);
-        addItemType(1, R.layout.item_teacher_plan_activity);
-        addItemType(2, R.layout.item_teacher_plan_teacher_comment);
-        addItemType(3, R.layout.item_teacher_plan_user_comment);
+        addItemType(TeachPlanActivityItem.TeachPlanActivityType_ACTIVITY, R.layout.item_teacher_plan_activity);
+        addItemType(TeachPlanActivityItem.TeachPlanActivityType_TEACHER_COMMENT, R.layout.item_teacher_plan_teacher_comment);
+        addItemType(TeachPlanActivityItem.TeachPlanActivityType_PRRENT_COMMENT, R.layout.item_teacher_plan_user_comment);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TeachPlanActivityItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case TeachPlanActivityItem.TeachPlanActivityType_ACTIVITY:
                 //活动内容
                 helper.setText(R.id.tv_title, item.planItem.title);
                 // news holds HTML and is rendered as styled text instead of showing raw tags.
@@ -52,11 +52,11 @@ public class TeacherPalnDetailAdapter extends BaseMultiItemQuickAdapter<TeachPla
                         break;
                 }
                 break;
-            case 2:
+            case TeachPlanActivityItem.TeachPlanActivityType_TEACHER_COMMENT:
                 //老师评价内容
                 helper.setText(R.id.tv_commennt, item.teacherComment);
                 break;
-            case 3:
+            case TeachPlanActivityItem.TeachPlanActivityType_PRRENT_COMMENT:
                 //家长评价内容
                 helper.setText(R.id.tv_commennt, item.userComment);
                 break;
