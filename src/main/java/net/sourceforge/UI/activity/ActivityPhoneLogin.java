@@ -209,7 +209,7 @@ public class ActivityPhoneLogin extends ActivityBase {
         // under the key "usergreement", spelled exactly as it is looked up.
         PRouter.getInstance()
                 .withString("PARAM_TYPE_TITLE", "用户协议")
-                .withInt("PARAM_TYPE_CONTENT", 100)
+                .withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_WEB_PAGE)
                 .withString("url", InitParamManager.getInstance().getParamValueByKey("usergreement"))
                 .navigation(mContext, ActivityDetail.class);
     }

@@ -174,7 +174,7 @@ public class ActivityRegister extends ActivityBase {
     public void onClickUserOption() {
         // Opens the user agreement in ActivityDetail. The url is the init parameter stored under
         // "usergreement".
-        PRouter.getInstance().withString("PARAM_TYPE_TITLE", "用户协议").withInt("PARAM_TYPE_CONTENT", 100)
+        PRouter.getInstance().withString("PARAM_TYPE_TITLE", "用户协议").withInt("PARAM_TYPE_CONTENT", ActivityDetail.PAGE_WEB_PAGE)
                 .withString("url", InitParamManager.getInstance().getParamValueByKey("usergreement"))
                 .navigation(mContext, ActivityDetail.class);
     }

@@ -175,7 +175,7 @@ public class ActivityStuIdLogin extends ActivityBase {
         // returns for it.
         PRouter.getInstance()
                 .withString("PARAM_TYPE_TITLE","用户协议")
-                .withInt("PARAM_TYPE_CONTENT",100)
+                .withInt("PARAM_TYPE_CONTENT",ActivityDetail.PAGE_WEB_PAGE)
                 .withString("url",InitParamManager.getInstance().getParamValueByKey("usergreement"))
                 .navigation(mContext,ActivityDetail.class);
     }
