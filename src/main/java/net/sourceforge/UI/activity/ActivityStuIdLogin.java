@@ -55,23 +55,23 @@ public class ActivityStuIdLogin extends ActivityBase {
     public void onClickConfirm(){
         // Both fields are read once here. The request uses these snapshots, so edits made while it
         // is in flight do not change what is sent.
-        final String phone = et_phone.getText().toString();
-        final String verify = et_verify.getText().toString();
+        final String name = et_phone.getText().toString();
+        final String studentNo = et_verify.getText().toString();
         // Empty checks run in field order, so at most one toast is shown. Whitespace-only text
         // passes.
-        if(TextUtils.isEmpty(phone)){
+        if(TextUtils.isEmpty(name)){
             DMG.showNomalShortToast("姓名不能为空");
             return;
         }
-        if(TextUtils.isEmpty(verify)){
+        if(TextUtils.isEmpty(studentNo)){
             DMG.showNomalShortToast("学号不能为空");
             return;
         }
         // These keys are the form fields for requestStuIdLogin. et_verify goes under "studentNo"
         // and et_phone under "name".
         Map<String,Object> map = new HashMap<String,Object>();
-        map.put("studentNo",verify);
-        map.put("name",phone);
+        map.put("studentNo",studentNo);
+        map.put("name",name);
         // Every subscriber path (completed, error, next) hides this dialog, so it cannot stay on
         // screen after any outcome.
         showProgressDialog();
@@ -146,8 +146,8 @@ public class ActivityStuIdLogin extends ActivityBase {
      * Called after every edit in either field. It currently only reads the two texts.
      */
     private void checkConfirmBtnStatu(){
-        String phone = et_phone.getText().toString();
-        String verify = et_verify.getText().toString();
+        String name = et_phone.getText().toString();
+        String studentNo = et_verify.getText().toString();
     }
 
     @Override

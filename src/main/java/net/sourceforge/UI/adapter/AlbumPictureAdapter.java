@@ -53,10 +53,10 @@ public class AlbumPictureAdapter extends BaseQuickAdapter<CollegeMediaModel, Bas
         ArrayList<ImageInfo> imageInfos = new ArrayList<>();
         List<CollegeMediaModel.CollegeMediaItem> items = item.resourceVos;
         if(items != null && items.size() > 0) {
-            for(CollegeMediaModel.CollegeMediaItem item_ : items) {
+            for(CollegeMediaModel.CollegeMediaItem resource : items) {
                 ImageInfo imageInfo = new ImageInfo();
-                imageInfo.setThumbnailUrl(item_.url);
-                imageInfo.setBigImageUrl(item_.url);
+                imageInfo.setThumbnailUrl(resource.url);
+                imageInfo.setBigImageUrl(resource.url);
                 imageInfos.add(imageInfo);
             }
         }

@@ -43,8 +43,8 @@ public class AlbumVideoAdapter extends BaseQuickAdapter<CollegeMediaModel, BaseV
         // The cover is loaded only when at least one resource exists. With none, iv_image1 is
         // cleared, so a recycled row drops the cover it showed.
         if(item.resourceVos != null && item.resourceVos.size() > 0) {
-            CollegeMediaModel.CollegeMediaItem item_ = item.resourceVos.get(0);
-            AppImageLoader.getInstance().displayImage(item_.coverImg,(ImageView) helper.getView(R.id.iv_image1));
+            CollegeMediaModel.CollegeMediaItem resource = item.resourceVos.get(0);
+            AppImageLoader.getInstance().displayImage(resource.coverImg,(ImageView) helper.getView(R.id.iv_image1));
         } else {
             Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_image1));
         }

@@ -35,9 +35,9 @@ public class CourseFeeAdapter extends BaseMultiItemQuickAdapter<CollegeFeeModel,
                 RecyclerView recyclerViewClass = (RecyclerView) helper.getView(R.id.rl_recycler_class);
                 // The layout manager and nested adapter are recreated on every bind. This way a
                 // recycled row never keeps the previous item's data.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                recyclerViewClass.setLayoutManager(linearLayoutManager);
+                LinearLayoutManager classLayoutManager = new LinearLayoutManager(mContext);
+                classLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                recyclerViewClass.setLayoutManager(classLayoutManager);
                 // Recycled rows keep their decorations, so this adds one only once. Adding it on
                 // every bind would stack the offsets.
                 if (recyclerViewClass.getItemDecorationCount() == 0) {
@@ -79,9 +79,9 @@ public class CourseFeeAdapter extends BaseMultiItemQuickAdapter<CollegeFeeModel,
             case CollegeFeeModel.COLLEGE_TYPE_OTHER:
                 helper.setText(R.id.tv_name, item.typeName);
                 RecyclerView recyclerViewOther = (RecyclerView) helper.getView(R.id.rl_recycler_other);
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-                linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-                recyclerViewOther.setLayoutManager(linearLayoutManager1);
+                LinearLayoutManager otherLayoutManager = new LinearLayoutManager(mContext);
+                otherLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                recyclerViewOther.setLayoutManager(otherLayoutManager);
 
                 if (recyclerViewOther.getItemDecorationCount() == 0) {
                     recyclerViewOther.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -17,24 +17,24 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
         helper.setText(R.id.tv_desc,item.notes);
         // Starts empty so that an order status outside 1 to 5 shows a blank label, not text from a
         // previous row.
-        String desc = "";
+        String statusText = "";
         switch (item.orderStatus){
             case 1:
-                desc = "待确认";
+                statusText = "待确认";
                 break;
             case 2:
-                desc = "待支付";
+                statusText = "待支付";
                 break;
             case 3:
-                desc = "支付成功";
+                statusText = "支付成功";
                 break;
             case 4:
-                desc = "支付失败";
+                statusText = "支付失败";
                 break;
             case 5:
-                desc = "交易关闭";
+                statusText = "交易关闭";
                 break;
         }
-        helper.setText(R.id.tv_statu,desc);
+        helper.setText(R.id.tv_statu,statusText);
     }
 }

@@ -30,8 +30,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailTyp
      * Row types: 1 is the header (order number, status, goods), 2 is the content (fee list,
      * school, class, payment info).
      */
-    public OrderDetailAdapter(List<OrderDetailTypeModel> prepayModels) {
-        super(prepayModels);
+    public OrderDetailAdapter(List<OrderDetailTypeModel> items) {
+        super(items);
         addItemType(OrderDetailTypeModel.OrderDetailTypeModel_header, R.layout.item_order_detail_header);
         addItemType(OrderDetailTypeModel.OrderDetailTypeModel_content, R.layout.item_order_detail_content);
     }

@@ -119,10 +119,10 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
                 payGoodAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PreOrderModel.PreOrderGoodItem item = payGoodAdapter.getItem(position);
+                        PreOrderModel.PreOrderGoodItem goodItem = payGoodAdapter.getItem(position);
                         // This toggles the shared item in otherGoodsList, so getOtherSelectFee
                         // sees the change.
-                        item.isChecked = !item.isChecked;
+                        goodItem.isChecked = !goodItem.isChecked;
                         payGoodAdapter.notifyDataSetChanged();
                         //回调
                         if (iOnOrderPayListener != null) {

@@ -19,8 +19,8 @@ public class TeacherPalnDetailAdapter extends BaseMultiItemQuickAdapter<TeachPla
      * Row types: 1 activity content, 2 teacher comment, 3 parent comment. Types 2 and 3 each bind
      * tv_commennt in their own layout.
      */
-    public TeacherPalnDetailAdapter(List<TeachPlanActivityItem> prepayModels) {
-        super(prepayModels);
+    public TeacherPalnDetailAdapter(List<TeachPlanActivityItem> items) {
+        super(items);
         addItemType(TeachPlanActivityItem.TeachPlanActivityType_ACTIVITY, R.layout.item_teacher_plan_activity);
         addItemType(TeachPlanActivityItem.TeachPlanActivityType_TEACHER_COMMENT, R.layout.item_teacher_plan_teacher_comment);
         addItemType(TeachPlanActivityItem.TeachPlanActivityType_PRRENT_COMMENT, R.layout.item_teacher_plan_user_comment);

@@ -24,12 +24,12 @@ public class UserCourseAdapter extends BaseQuickAdapter<UserCourseModel, BaseVie
         helper.setText(R.id.tv_desc, item.introduce);
         // price is the current price. oldPrice is shown struck through beside it.
         helper.setText(R.id.tv_price1, "¥" + item.price);
-        TextView tv_price = helper.getView(R.id.tv_price2);
-        tv_price.setText("¥" + item.oldPrice);
+        TextView tvOldPrice = helper.getView(R.id.tv_price2);
+        tvOldPrice.setText("¥" + item.oldPrice);
         // setFlags replaces all paint flags with strike-through alone, dropping anti-aliasing, so
         // the next line turns it back on.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tv_price.getPaint().setAntiAlias(true);
+        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setAntiAlias(true);
         helper.setText(R.id.tv_price2, "¥" + item.oldPrice);
     }
 }

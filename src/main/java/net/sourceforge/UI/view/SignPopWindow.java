@@ -43,7 +43,7 @@ public class SignPopWindow extends PopupWindow implements View.OnClickListener {
     private View mPopView;
     private List<CollegeFeeModel> feeModels;
     private UserCourseModel courseModel;
-    private String tp;
+    private String totalPrice;
     private IOnSignUpPopListener iOnSignUpPopListener;
 
     public SignPopWindow(Context context) {
@@ -165,13 +165,13 @@ public class SignPopWindow extends PopupWindow implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.bt_confirm:
-                // tp is null until setData has run, so confirming before then only shows the toast
-                // and keeps the popup open.
-                if (TextUtils.isEmpty(tp)) {
+                // totalPrice is null until setData has run, so confirming before then only shows the
+                // toast and keeps the popup open.
+                if (TextUtils.isEmpty(totalPrice)) {
                     DMG.showNomalShortToast("请选择课程");
                 } else {
                     if (iOnSignUpPopListener != null)
-                        iOnSignUpPopListener.onClickConfirm(tp);
+                        iOnSignUpPopListener.onClickConfirm(totalPrice);
                     dismiss();
                 }
                 break;
@@ -204,7 +204,7 @@ public class SignPopWindow extends PopupWindow implements View.OnClickListener {
         }
         tv_total_price.setText("¥" + totalPrice);
         // The confirm button passes this value to onClickConfirm.
-        tp = totalPrice;
+        this.totalPrice = totalPrice;
     }
 
     public void setiOnSignUpPopListener(IOnSignUpPopListener iOnSignUpPopListener) {

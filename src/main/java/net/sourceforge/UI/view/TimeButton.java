@@ -28,13 +28,13 @@ public class TimeButton extends Button implements View.OnClickListener {
     private final String TIME = "time";
     private final String CTIME = "ctime";
     private OnClickListener mOnclickListener;
-    private Timer t;
-    private TimerTask tt;
+    private Timer timer;
+    private TimerTask timerTask;
     private long time;
     Map<String, Long> map = new HashMap<String, Long>();
 
     @SuppressLint("HandlerLeak")
-    Handler han = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Integer division truncates. A length of 2500 shows 2, 1, 0.
@@ -75,12 +75,12 @@ public class TimeButton extends Button implements View.OnClickListener {
         time = length;
         // A fresh Timer and task are made for each countdown, because a cancelled Timer cannot be
         // scheduled again.
-        t = new Timer();
-        tt = new TimerTask() {
+        timer = new Timer();
+        timerTask = new TimerTask() {
 
             @Override
             public void run() {
-                han.sendEmptyMessage(1);
+                handler.sendEmptyMessage(1);
             }
         };
     }
@@ -90,12 +90,12 @@ public class TimeButton extends Button implements View.OnClickListener {
      */
     private void clearTimer() {
         // Safe to call repeatedly. Nulling the fields lets initTimer start over.
-        if (tt != null)
-            tt.cancel();
-        tt = null;
-        if (t != null)
-            t.cancel();
-        t = null;
+        if (timerTask != null)
+            timerTask.cancel();
+        timerTask = null;
+        if (timer != null)
+            timer.cancel();
+        timer = null;
     }
 
     /**
@@ -128,7 +128,7 @@ public class TimeButton extends Button implements View.OnClickListener {
             initTimer();
             this.setText(time / 1000 + textafter);
             this.setEnabled(false);
-            t.schedule(tt, 0, 1000);
+            timer.schedule(timerTask, 0, 1000);
         }
     }
 
@@ -151,13 +151,13 @@ public class TimeButton extends Button implements View.OnClickListener {
     /**
      * Read on every tick, so a change made mid-countdown shows from the next tick.
      */
-    public TimeButton setTextAfter(String text1) {
-        this.textafter = text1;
+    public TimeButton setTextAfter(String text) {
+        this.textafter = text;
         return this;
     }
 
-    public TimeButton setTextBefore(String text1) {
-        this.textbefore = text1;
+    public TimeButton setTextBefore(String text) {
+        this.textbefore = text;
         setText(textbefore);
         return this;
     }

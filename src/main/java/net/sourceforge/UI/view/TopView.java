@@ -222,8 +222,8 @@ public class TopView extends FrameLayout {
         txtMore.setText(resTxt);
     }
 
-    public void setMoreTxtColor(@ColorInt int resColor) {
-        txtMore.setTextColor(resColor);
+    public void setMoreTxtColor(@ColorInt int color) {
+        txtMore.setTextColor(color);
     }
 
     public void setMoreTextSize(int size) {
