@@ -17,17 +17,17 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.CommonDialog);
         this.listener = listener;
         setContentView(R.layout.dialog_tip);
-        TextView txtTitle = (TextView) findViewById(R.id.txt_title);
+        TextView txtTitle = findViewById(R.id.txt_title);
         if (title == null) {
             txtTitle.setVisibility(View.GONE);
         } else {
             txtTitle.setText(title);
         }
         ((TextView) findViewById(R.id.txt_content)).setText(content);
-        Button btnCancel = (Button) findViewById(R.id.btn_cancel);
+        Button btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setText(leftText);
         btnCancel.setOnClickListener(this);
-        Button btnConfirm = (Button) findViewById(R.id.btn_confirm);
+        Button btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setText(rightText);
         btnConfirm.setOnClickListener(this);
     }

@@ -145,8 +145,7 @@ public class ActivityPhoneLogin extends ActivityBase {
                     enterMain();
                 } else {
                     // A null response falls back to the generic network error text.
-                    String msg = response != null ? response.msg : getString(R.string.st_net_error);
-                    DMG.showNomalShortToast(msg);
+                    DMG.showNomalShortToast(response != null ? response.msg : getString(R.string.st_net_error));
                 }
             }
         }, map);

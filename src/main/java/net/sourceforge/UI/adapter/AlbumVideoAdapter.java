@@ -44,7 +44,7 @@ public class AlbumVideoAdapter extends BaseQuickAdapter<CollegeMediaModel, BaseV
         // cleared, so a recycled row drops the cover it showed.
         if(item.resourceVos != null && item.resourceVos.size() > 0) {
             CollegeMediaModel.CollegeMediaItem resource = item.resourceVos.get(0);
-            AppImageLoader.getInstance().displayImage(resource.coverImg,(ImageView) helper.getView(R.id.iv_image1));
+            AppImageLoader.getInstance().displayImage(resource.coverImg,helper.getView(R.id.iv_image1));
         } else {
             Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_image1));
         }

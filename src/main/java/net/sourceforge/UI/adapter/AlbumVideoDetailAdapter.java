@@ -54,7 +54,7 @@ public class AlbumVideoDetailAdapter extends BaseMultiItemQuickAdapter<AlbumType
                 // view is not set.
                 if(item.detailModel.resourceVos != null && item.detailModel.resourceVos.size() > 0) {
                     CollegeMediaModel.CollegeMediaItem resource = item.detailModel.resourceVos.get(0);
-                    AppImageLoader.getInstance().displayImage(resource.coverImg,(ImageView) helper.getView(R.id.iv_image1));
+                    AppImageLoader.getInstance().displayImage(resource.coverImg,helper.getView(R.id.iv_image1));
                 }
                 // Both the video area and the like icon report to the child click listener, so the
                 // handler must tell them apart by view id.

@@ -21,7 +21,7 @@ public class ColleageFeeClassAdapter extends BaseQuickAdapter<CollegeFeeModel, B
 
     @Override
     protected void convert(BaseViewHolder helper, CollegeFeeModel item) {
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_container);
+        LinearLayout linearLayout = helper.getView(R.id.ll_container);
         int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
         // Three cells share the screen width minus 70dp. For example, on a 1080px screen at

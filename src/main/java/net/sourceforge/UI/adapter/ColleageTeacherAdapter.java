@@ -1,7 +1,6 @@
 package net.sourceforge.UI.adapter;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -24,7 +23,7 @@ public class ColleageTeacherAdapter extends BaseQuickAdapter<CollegeModel.HomeCo
     @Override
     protected void convert(BaseViewHolder helper, CollegeModel.HomeCollegeTeacherItem item) {
         // 因为有padding所以要减去
-        LinearLayout llContainer = (LinearLayout) helper.getView(R.id.ll_container);
+        LinearLayout llContainer = helper.getView(R.id.ll_container);
         int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llContainer.getLayoutParams();
         // The 46dp is subtracted for the surrounding padding before splitting into three, and
@@ -34,6 +33,6 @@ public class ColleageTeacherAdapter extends BaseQuickAdapter<CollegeModel.HomeCo
         // Height is set equal to width so each tile stays square.
         layoutParams.height = layoutParams.width;
         llContainer.setLayoutParams(layoutParams);
-        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,(ImageView)helper.getView(R.id.iv_image), 5);
+        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,helper.getView(R.id.iv_image), 5);
     }
 }

@@ -1,7 +1,6 @@
 package net.sourceforge.UI.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +16,7 @@ public class CollegeCommentAdapter extends BaseQuickAdapter<CollegeModel.HomeCol
 
     @Override
     protected void convert(BaseViewHolder helper, CollegeModel.HomeCollegeCommentItem item) {
-        AppImageLoader.getInstance().displayImage(item.userpic,(ImageView)helper.getView(R.id.iv_image));
+        AppImageLoader.getInstance().displayImage(item.userpic,helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_name,item.username);
         helper.setText(R.id.tv_title,item.add_time);
         helper.setText(R.id.tv_content,item.content);

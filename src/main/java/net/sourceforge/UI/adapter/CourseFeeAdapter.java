@@ -32,7 +32,7 @@ public class CourseFeeAdapter extends BaseMultiItemQuickAdapter<CollegeFeeModel,
         switch (item.getItemType()) {
             case CollegeFeeModel.COLLEGE_TYPE_CLASS:
                 helper.setText(R.id.tv_name, item.typeName);
-                RecyclerView recyclerViewClass = (RecyclerView) helper.getView(R.id.rl_recycler_class);
+                RecyclerView recyclerViewClass = helper.getView(R.id.rl_recycler_class);
                 // The layout manager and nested adapter are recreated on every bind. This way a
                 // recycled row never keeps the previous item's data.
                 LinearLayoutManager classLayoutManager = new LinearLayoutManager(mContext);
@@ -78,7 +78,7 @@ public class CourseFeeAdapter extends BaseMultiItemQuickAdapter<CollegeFeeModel,
                 break;
             case CollegeFeeModel.COLLEGE_TYPE_OTHER:
                 helper.setText(R.id.tv_name, item.typeName);
-                RecyclerView recyclerViewOther = (RecyclerView) helper.getView(R.id.rl_recycler_other);
+                RecyclerView recyclerViewOther = helper.getView(R.id.rl_recycler_other);
                 LinearLayoutManager otherLayoutManager = new LinearLayoutManager(mContext);
                 otherLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerViewOther.setLayoutManager(otherLayoutManager);

@@ -1,7 +1,5 @@
 package net.sourceforge.UI.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradato.sport.kindergarten.R;
@@ -16,7 +14,7 @@ public class GartenAdapter extends BaseQuickAdapter<GartenModel, BaseViewHolder>
     }
     @Override
     protected void convert(BaseViewHolder helper, GartenModel item) {
-        AppImageLoader.getInstance().displayRoundImage(item.picUrl,((ImageView)helper.getView(R.id.iv_image)),5);
+        AppImageLoader.getInstance().displayRoundImage(item.picUrl,helper.getView(R.id.iv_image),5);
         helper.setText(R.id.tv_name,item.name);
         helper.setText(R.id.tv_address,item.address);
         // Teacher and phone share one line, separated by a single space.

@@ -21,7 +21,7 @@ public class HomeBrandAdapter extends BaseQuickAdapter<HomeModel.HomeBrandItem, 
     @Override
     protected void convert(BaseViewHolder helper, HomeModel.HomeBrandItem item) {
         // 每行显示五个
-        LinearLayout llContainer = (LinearLayout) helper.getView(R.id.ll_container);
+        LinearLayout llContainer = helper.getView(R.id.ll_container);
         int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llContainer.getLayoutParams();
         // Integer division of the screen width, so on a 1080px screen each cell is 216px. Height

@@ -1,7 +1,5 @@
 package net.sourceforge.UI.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradato.sport.kindergarten.R;
@@ -20,6 +18,6 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeModel.HomeNewsItem, Ba
         helper.setText(R.id.tv_desc, item.summary);
         // The image has rounded corners with radius 5, the same value the other news and video
         // adapters pass.
-        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,(ImageView)helper.getView(R.id.iv_image),5);
+        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,helper.getView(R.id.iv_image),5);
     }
 }

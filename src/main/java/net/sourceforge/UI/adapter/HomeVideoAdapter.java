@@ -1,7 +1,6 @@
 package net.sourceforge.UI.adapter;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -24,14 +23,14 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeModel.HomeNewsItem, B
     @Override
     protected void convert(BaseViewHolder helper, HomeModel.HomeNewsItem item) {
         // 因为有padding所以要减去
-        LinearLayout llContainer = (LinearLayout) helper.getView(R.id.ll_container);
+        LinearLayout llContainer = helper.getView(R.id.ll_container);
         int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llContainer.getLayoutParams();
         // The 45dp of padding is removed before halving, and integer division drops any remainder.
         // For example, a 1080px screen at density 3 gives (1080 - 135) / 2 = 472px.
         layoutParams.width = (width - ConvertUtils.dp2px(45f)) / 2;
         llContainer.setLayoutParams(layoutParams);
-        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,(ImageView)helper.getView(R.id.iv_image), 5);
+        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,helper.getView(R.id.iv_image), 5);
         helper.setText(R.id.tv_title, item.title);
     }
 }

@@ -1,7 +1,5 @@
 package net.sourceforge.UI.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradato.sport.kindergarten.R;
@@ -20,6 +18,6 @@ public class NewsTypeOneAdapter extends BaseQuickAdapter<NewsModel, BaseViewHold
         helper.setText(R.id.tv_desc,item.summary);
         // Title, summary and a rounded image with radius 5, in the same pattern as the home news
         // rows.
-        AppImageLoader.getInstance().displayRoundImage(item.imageUrl, (ImageView) helper.getView(R.id.iv_image),5);
+        AppImageLoader.getInstance().displayRoundImage(item.imageUrl, helper.getView(R.id.iv_image),5);
     }
 }

@@ -1,7 +1,5 @@
 package net.sourceforge.UI.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradato.sport.kindergarten.R;
@@ -17,7 +15,7 @@ public class NewsTypeTwoAdapter extends BaseQuickAdapter<NewsModel, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, NewsModel item) {
         // Image-and-title variant of the news row, with no summary text.
-        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,(ImageView)helper.getView(R.id.iv_image),5);
+        AppImageLoader.getInstance().displayRoundImage(item.imageUrl,helper.getView(R.id.iv_image),5);
         helper.setText(R.id.tv_title,item.title);
     }
 }

@@ -2,7 +2,6 @@ package net.sourceforge.UI.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -66,7 +65,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailTyp
                         break;
                 }
                 helper.setText(R.id.tv_pay_status, orderStatus);
-                AppImageLoader.getInstance().displayRoundImage(detailModel.goodImgUrl, (ImageView) helper.getView(R.id.iv_image), 5);
+                AppImageLoader.getInstance().displayRoundImage(detailModel.goodImgUrl, helper.getView(R.id.iv_image), 5);
                 helper.setText(R.id.tv_name, detailModel.goodName);
                 helper.setText(R.id.tv_price, "¥" + detailModel.goodPrice);
                 break;

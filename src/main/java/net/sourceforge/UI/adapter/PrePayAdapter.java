@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -69,7 +68,7 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
                 if (courseModel == null) {
                     return;
                 }
-                AppImageLoader.getInstance().displayRoundImage(courseModel.imgUrl, (ImageView) helper.getView(R.id.iv_image), 5);
+                AppImageLoader.getInstance().displayRoundImage(courseModel.imgUrl, helper.getView(R.id.iv_image), 5);
                 helper.setText(R.id.tv_name, courseModel.name);
                 helper.setText(R.id.tv_price, "¥" + courseModel.price);
                 // Both tags are hidden first so a reused view drops labels from an earlier bind.
@@ -157,10 +156,9 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        String name = s.toString();
                         // Kept in the adapter so the name outlives rebinding and can be read with
                         // getStuName.
-                        stuName = name;
+                        stuName = s.toString();
                     }
                 });
                 //顾问名字
@@ -178,8 +176,7 @@ public class PrePayAdapter extends BaseMultiItemQuickAdapter<PrepayModel, BaseVi
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        String name = s.toString();
-                        guwenName = name;
+                        guwenName = s.toString();
                     }
                 });
                 // Clicks on ll_choose_class go to the adapter's item child click listener.

@@ -1,7 +1,5 @@
 package net.sourceforge.UI.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dradato.sport.kindergarten.R;
@@ -23,7 +21,7 @@ public class StarTeacherAdapter extends BaseQuickAdapter<CollegeStarTeacherModel
     protected void convert(BaseViewHolder helper, CollegeStarTeacherModel item) {
         // A plain image load, unlike the course and order rows, which call displayRoundImage with
         // 5.
-        AppImageLoader.getInstance().displayImage(item.imageUrl, (ImageView) helper.getView(R.id.iv_image));
+        AppImageLoader.getInstance().displayImage(item.imageUrl, helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_name, item.name);
         // position fills the type text and summaryTitle the address text, so the view ids differ
         // from the field names.

@@ -1,7 +1,6 @@
 package net.sourceforge.UI.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +18,7 @@ public class UserCourseAdapter extends BaseQuickAdapter<UserCourseModel, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, UserCourseModel item) {
-        AppImageLoader.getInstance().displayRoundImage(item.imgUrl, (ImageView) helper.getView(R.id.iv_image), 5);
+        AppImageLoader.getInstance().displayRoundImage(item.imgUrl, helper.getView(R.id.iv_image), 5);
         helper.setText(R.id.tv_name, item.name);
         helper.setText(R.id.tv_desc, item.introduce);
         // price is the current price. oldPrice is shown struck through beside it.

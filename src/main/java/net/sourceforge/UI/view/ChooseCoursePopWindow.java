@@ -37,7 +37,7 @@ public class ChooseCoursePopWindow extends PopupWindow {
                 dismiss();
             }
         });
-        RecyclerView rl_recycler = (RecyclerView) popView.findViewById(R.id.rl_recycler);
+        RecyclerView rl_recycler = popView.findViewById(R.id.rl_recycler);
         rl_recycler.setLayoutManager(new LinearLayoutManager(context));
         rl_recycler.setAdapter(adapter = new ChooseCourseAdapter());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

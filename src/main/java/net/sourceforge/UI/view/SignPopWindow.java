@@ -88,14 +88,14 @@ public class SignPopWindow extends PopupWindow implements View.OnClickListener {
     }
 
     public void initViews() {
-        this.iv_close = (ImageView) mPopView.findViewById(R.id.iv_close);
+        this.iv_close = mPopView.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
-        this.iv_image = (ImageView) mPopView.findViewById(R.id.iv_image);
-        this.tv_name = (TextView) mPopView.findViewById(R.id.tv_name);
-        this.tv_price = (TextView) mPopView.findViewById(R.id.tv_price);
-        this.rl_recycler = (RecyclerView) mPopView.findViewById(R.id.rl_recycler);
-        this.tv_total_price = (TextView) mPopView.findViewById(R.id.tv_total_price);
-        this.bt_confirm = (Button) mPopView.findViewById(R.id.bt_confirm);
+        this.iv_image = mPopView.findViewById(R.id.iv_image);
+        this.tv_name = mPopView.findViewById(R.id.tv_name);
+        this.tv_price = mPopView.findViewById(R.id.tv_price);
+        this.rl_recycler = mPopView.findViewById(R.id.rl_recycler);
+        this.tv_total_price = mPopView.findViewById(R.id.tv_total_price);
+        this.bt_confirm = mPopView.findViewById(R.id.bt_confirm);
         bt_confirm.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rl_recycler.setLayoutManager(linearLayoutManager);
